@@ -1,0 +1,8 @@
+package net.minecraft.world.entity.animal;
+
+// Stand-in of Cod (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class Cod extends net.minecraft.world.entity.animal.AbstractSchoolingFish {
+    public Cod(net.minecraft.world.entity.EntityType<? extends Cod> type, net.minecraft.world.level.Level level) {
+        super(type, level);
+    }
+}

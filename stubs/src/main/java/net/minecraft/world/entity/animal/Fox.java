@@ -1,0 +1,8 @@
+package net.minecraft.world.entity.animal;
+
+// Stand-in of Fox (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class Fox extends net.minecraft.world.entity.animal.Animal {
+    public Fox(net.minecraft.world.entity.EntityType<? extends Fox> type, net.minecraft.world.level.Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft.world.entity.monster;
+
+// Stand-in of ZombifiedPiglin (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class ZombifiedPiglin extends net.minecraft.world.entity.monster.Zombie {
+    public ZombifiedPiglin(net.minecraft.world.entity.EntityType<? extends ZombifiedPiglin> type, net.minecraft.world.level.Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft.world.entity.monster.piglin;
+
+// Stand-in of PiglinBrute (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class PiglinBrute extends net.minecraft.world.entity.monster.piglin.AbstractPiglin {
+    public PiglinBrute(net.minecraft.world.entity.EntityType<? extends PiglinBrute> type, net.minecraft.world.level.Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.item;
+
+// Stand-in of FishingRodItem (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class FishingRodItem {
+}

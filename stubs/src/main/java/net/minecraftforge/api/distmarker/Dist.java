@@ -1,0 +1,5 @@
+package net.minecraftforge.api.distmarker;
+
+// Stand-in of Dist (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public enum Dist {
+}

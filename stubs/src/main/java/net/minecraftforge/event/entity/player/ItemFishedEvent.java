@@ -1,0 +1,5 @@
+package net.minecraftforge.event.entity.player;
+
+// Stand-in of ItemFishedEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class ItemFishedEvent {
+}

@@ -1,0 +1,5 @@
+package software.bernie.geckolib3;
+
+// Stand-in of GeckoLib (GeckoLib 3), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+public class GeckoLib {
+}
