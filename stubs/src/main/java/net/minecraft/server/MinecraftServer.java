@@ -1,5 +1,57 @@
 package net.minecraft.server;
 
-// Stand-in of MinecraftServer (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class MinecraftServer {
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.Executor;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+// Stand-in of MinecraftServer (Minecraft 1.18.2): its levels and the queue of tasks sent to the server thread. Nothing runs by itself: a test runs the queued tasks with runAllTasks().
+public class MinecraftServer implements Executor {
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final Queue<TickTask> pendingTasks = new ArrayDeque<>();
+
+    /** Called by ServerLevel's constructor. */
+    public void addLevel(ServerLevel level) {
+        levels.put(level.m_46472_(), level);
+    }
+
+    public Iterable<ServerLevel> m_129785_() { // getAllLevels
+        return new ArrayList<>(levels.values());
+    }
+
+    /**
+     * Runs the task at once: callers here are on the server thread, where vanilla's execute runs the task directly
+     * instead of queueing it.
+     */
+    @Override
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    /** Queues the task for the server thread (BlockableEventLoop.tell). */
+    public void m_6937_(TickTask task) { // tell
+        pendingTasks.add(task);
+    }
+
+    /** The tasks queued and not yet run. */
+    public List<TickTask> pendingTasks() {
+        return new ArrayList<>(pendingTasks);
+    }
+
+    /**
+     * Runs queued tasks until none is left, tasks queued meanwhile included. As vanilla between ticks, a task runs
+     * at the first chance whatever tick it carries.
+     */
+    public void runAllTasks() {
+        TickTask task;
+        while ((task = pendingTasks.poll()) != null) {
+            task.run();
+        }
+    }
 }

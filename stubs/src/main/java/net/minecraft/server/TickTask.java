@@ -1,5 +1,21 @@
 package net.minecraft.server;
 
-// Stand-in of TickTask (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class TickTask {
+// Stand-in of TickTask (Minecraft 1.18.2): a task for the server thread, stamped with a tick.
+public class TickTask implements Runnable {
+    private final int tick;
+    private final Runnable runnable;
+
+    public TickTask(int tick, Runnable runnable) {
+        this.tick = tick;
+        this.runnable = runnable;
+    }
+
+    public int m_136003_() { // getTick
+        return tick;
+    }
+
+    @Override
+    public void run() {
+        runnable.run();
+    }
 }

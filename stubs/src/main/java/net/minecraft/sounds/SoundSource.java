@@ -1,5 +1,15 @@
 package net.minecraft.sounds;
 
-// Stand-in of SoundSource (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of SoundSource (Minecraft 1.18.2): the sound categories.
 public enum SoundSource {
+    MASTER,
+    MUSIC,
+    RECORDS,
+    WEATHER,
+    BLOCKS,
+    HOSTILE,
+    NEUTRAL,
+    PLAYERS,
+    AMBIENT,
+    VOICE
 }

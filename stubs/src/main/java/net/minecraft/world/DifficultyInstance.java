@@ -1,5 +1,5 @@
 package net.minecraft.world;
 
-// Stand-in of DifficultyInstance (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of DifficultyInstance (Minecraft 1.18.2): the difficulty at a place; the mod only passes it through.
 public class DifficultyInstance {
 }

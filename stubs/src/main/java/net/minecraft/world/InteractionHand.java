@@ -1,5 +1,7 @@
 package net.minecraft.world;
 
-// Stand-in of InteractionHand (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of InteractionHand (Minecraft 1.18.2).
 public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND;
 }

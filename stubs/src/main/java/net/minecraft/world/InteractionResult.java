@@ -1,5 +1,17 @@
 package net.minecraft.world;
 
-// Stand-in of InteractionResult (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of InteractionResult (Minecraft 1.18.2): the outcome of an interaction.
 public enum InteractionResult {
+    SUCCESS,
+    CONSUME,
+    PASS,
+    FAIL;
+
+    public boolean m_19077_() { // consumesAction
+        return this == SUCCESS || this == CONSUME;
+    }
+
+    public static InteractionResult m_19078_(boolean isClientSide) { // sidedSuccess
+        return isClientSide ? SUCCESS : CONSUME;
+    }
 }

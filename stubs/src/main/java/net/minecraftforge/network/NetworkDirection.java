@@ -1,5 +1,12 @@
+// Stand-in of NetworkDirection (Forge 40): which way a message travels.
 package net.minecraftforge.network;
 
-// Stand-in of NetworkDirection (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
 public enum NetworkDirection {
+    PLAY_TO_SERVER,
+    PLAY_TO_CLIENT;
+
+    /** The side that receives a message sent this way: true for the client. */
+    public boolean isClientbound() {
+        return this == PLAY_TO_CLIENT;
+    }
 }

@@ -1,5 +1,16 @@
 package net.minecraftforge.server;
 
-// Stand-in of ServerLifecycleHooks (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of ServerLifecycleHooks (Forge 40): the running server, set when it starts (by the host or a test).
+import net.minecraft.server.MinecraftServer;
+
 public class ServerLifecycleHooks {
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() {
+        return currentServer;
+    }
+
+    public static void setCurrentServer(MinecraftServer server) {
+        currentServer = server;
+    }
 }

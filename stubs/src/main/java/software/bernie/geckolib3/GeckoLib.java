@@ -1,5 +1,11 @@
 package software.bernie.geckolib3;
 
-// Stand-in of GeckoLib (GeckoLib 3), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of GeckoLib (GeckoLib 3): initialize() only records that the library was set up.
 public class GeckoLib {
+    public static final String ModID = "geckolib3";
+    public static boolean hasInitialized;
+
+    public static void initialize() {
+        hasInitialized = true;
+    }
 }

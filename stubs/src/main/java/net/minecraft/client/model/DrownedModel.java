@@ -1,5 +1,11 @@
 package net.minecraft.client.model;
 
-// Stand-in of DrownedModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class DrownedModel {
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.monster.Zombie;
+
+// Stand-in of DrownedModel (Minecraft 1.18.2); the zombie model classes between it and HumanoidModel are left out.
+public class DrownedModel<T extends Zombie> extends HumanoidModel<T> {
+    public DrownedModel(ModelPart root) {
+        super(root);
+    }
 }

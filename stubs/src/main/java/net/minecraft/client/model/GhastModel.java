@@ -1,5 +1,13 @@
 package net.minecraft.client.model;
 
-// Stand-in of GhastModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class GhastModel {
+import net.minecraft.world.entity.Entity;
+import net.minecraft.client.model.geom.ModelPart;
+
+// Stand-in of GhastModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+public class GhastModel<T extends Entity> extends EntityModel<T> {
+    protected final ModelPart root;
+
+    public GhastModel(ModelPart root) {
+        this.root = root;
+    }
 }

@@ -1,5 +1,13 @@
 package net.minecraft.client.model;
 
-// Stand-in of HumanoidModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class HumanoidModel {
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+// Stand-in of HumanoidModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implements ArmedModel {
+    protected final ModelPart root;
+
+    public HumanoidModel(ModelPart root) {
+        this.root = root;
+    }
 }

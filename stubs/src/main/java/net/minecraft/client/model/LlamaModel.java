@@ -1,5 +1,13 @@
 package net.minecraft.client.model;
 
-// Stand-in of LlamaModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LlamaModel {
+import net.minecraft.world.entity.animal.horse.AbstractChestedHorse;
+import net.minecraft.client.model.geom.ModelPart;
+
+// Stand-in of LlamaModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+public class LlamaModel<T extends AbstractChestedHorse> extends EntityModel<T> {
+    protected final ModelPart root;
+
+    public LlamaModel(ModelPart root) {
+        this.root = root;
+    }
 }

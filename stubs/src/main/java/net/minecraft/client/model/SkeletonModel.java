@@ -1,5 +1,12 @@
 package net.minecraft.client.model;
 
-// Stand-in of SkeletonModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class SkeletonModel {
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.RangedAttackMob;
+
+// Stand-in of SkeletonModel (Minecraft 1.18.2).
+public class SkeletonModel<T extends Mob & RangedAttackMob> extends HumanoidModel<T> {
+    public SkeletonModel(ModelPart root) {
+        super(root);
+    }
 }

@@ -1,5 +1,13 @@
 package net.minecraft.client.model;
 
-// Stand-in of SlimeModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class SlimeModel {
+import net.minecraft.world.entity.Entity;
+import net.minecraft.client.model.geom.ModelPart;
+
+// Stand-in of SlimeModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+public class SlimeModel<T extends Entity> extends EntityModel<T> {
+    protected final ModelPart root;
+
+    public SlimeModel(ModelPart root) {
+        this.root = root;
+    }
 }

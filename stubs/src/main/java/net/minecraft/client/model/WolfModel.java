@@ -1,5 +1,13 @@
 package net.minecraft.client.model;
 
-// Stand-in of WolfModel (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class WolfModel {
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.client.model.geom.ModelPart;
+
+// Stand-in of WolfModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+public class WolfModel<T extends Wolf> extends EntityModel<T> {
+    protected final ModelPart root;
+
+    public WolfModel(ModelPart root) {
+        this.root = root;
+    }
 }

@@ -1,5 +1,8 @@
 package net.minecraft.client.renderer;
 
-// Stand-in of MultiBufferSource (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+// Stand-in of MultiBufferSource (Minecraft 1.18.2): hands out a vertex consumer per render type.
 public interface MultiBufferSource {
+    VertexConsumer m_6299_(RenderType renderType); // getBuffer
 }

@@ -1,5 +1,23 @@
 package net.minecraft.core.particles;
 
-// Stand-in of BlockParticleOption (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class BlockParticleOption {
+import net.minecraft.world.level.block.state.BlockState;
+
+// Stand-in of BlockParticleOption (Minecraft 1.18.2): a block particle type with the block state it shows.
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public ParticleType<BlockParticleOption> m_6012_() {
+        return type;
+    }
+
+    public BlockState m_123808_() { // getState
+        return state;
+    }
 }

@@ -1,5 +1,15 @@
 package net.minecraft.core.particles;
 
-// Stand-in of SimpleParticleType (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class SimpleParticleType {
+import net.minecraft.resources.ResourceLocation;
+
+// Stand-in of SimpleParticleType (Minecraft 1.18.2): a particle kind that needs no options, so it is its own options.
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(ResourceLocation id) {
+        super(id);
+    }
+
+    @Override
+    public SimpleParticleType m_6012_() {
+        return this;
+    }
 }

@@ -1,5 +1,15 @@
 package net.minecraft.network.chat;
 
-// Stand-in of TextComponent (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class TextComponent {
+// Stand-in of TextComponent (Minecraft 1.18.2): literal text.
+public class TextComponent extends BaseComponent {
+    private final String text;
+
+    public TextComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String m_6111_() {
+        return text;
+    }
 }

@@ -1,8 +1,34 @@
 package net.minecraft.server.level;
 
-// Stand-in of ServerPlayer (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class ServerPlayer extends net.minecraft.world.entity.player.Player {
-    public ServerPlayer(net.minecraft.world.level.Level level) {
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+// Stand-in of ServerPlayer (Minecraft 1.18.2): a player on the server side, with its play connection (null until
+// a test or the host gives it one).
+public class ServerPlayer extends Player {
+    public ServerGamePacketListenerImpl f_8906_; // connection
+
+    public ServerPlayer(Level level) {
         super(level);
+    }
+
+    public ServerPlayer(Level level, String name) {
+        super(level, name);
+    }
+
+    public int f_8940_; // containerCounter
+
+    public void m_9217_() { // nextContainerCounter
+        this.f_8940_ = this.f_8940_ % 100 + 1;
+    }
+
+    public void m_9230_() { // doCloseContainer: the open menu is told it closed, the inventory menu is open again
+        this.f_36096_.m_6877_(this);
+        this.f_36096_ = this.f_36095_;
+    }
+
+    public ServerLevel m_9236_() { // getLevel
+        return (ServerLevel) this.f_19853_;
     }
 }

@@ -1,5 +1,170 @@
 package net.minecraft.world.entity;
 
-// Stand-in of EntityType (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.animal.Cod;
+import net.minecraft.world.entity.animal.Fox;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.animal.Salmon;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Blaze;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Drowned;
+import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.entity.monster.Stray;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.ZombifiedPiglin;
+import net.minecraft.world.entity.monster.hoglin.Hoglin;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.FishingHook;
+import net.minecraft.world.entity.projectile.LargeFireball;
+import net.minecraft.world.entity.projectile.SmallFireball;
+import net.minecraft.world.entity.projectile.Snowball;
+import net.minecraft.world.level.Level;
+
+// Stand-in of EntityType (Minecraft 1.18.2): a factory, category, size, fire immunity and tracking settings,
+// built through EntityType.Builder; the vanilla constants the mod reads, with vanilla sizes.
 public class EntityType<T extends Entity> {
+    public static final EntityType<Arrow> f_20548_ = register("arrow", Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F)); // ARROW
+    public static final EntityType<Blaze> f_20551_ = register("blaze", Builder.<Blaze>m_20704_(Blaze::new, MobCategory.MONSTER).m_20719_().m_20699_(0.6F, 1.8F)); // BLAZE
+    public static final EntityType<Cod> f_20556_ = register("cod", Builder.<Cod>m_20704_(Cod::new, MobCategory.WATER_AMBIENT).m_20699_(0.5F, 0.3F)); // COD
+    public static final EntityType<Creeper> f_20558_ = register("creeper", Builder.<Creeper>m_20704_(Creeper::new, MobCategory.MONSTER).m_20699_(0.6F, 1.7F)); // CREEPER
+    public static final EntityType<Drowned> f_20562_ = register("drowned", Builder.<Drowned>m_20704_(Drowned::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)); // DROWNED
+    public static final EntityType<Fox> f_20452_ = register("fox", Builder.<Fox>m_20704_(Fox::new, MobCategory.CREATURE).m_20699_(0.6F, 0.7F)); // FOX
+    public static final EntityType<Hoglin> f_20456_ = register("hoglin", Builder.<Hoglin>m_20704_(Hoglin::new, MobCategory.MONSTER).m_20699_(1.3964844F, 1.4F)); // HOGLIN
+    public static final EntityType<Husk> f_20458_ = register("husk", Builder.<Husk>m_20704_(Husk::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)); // HUSK
+    public static final EntityType<ItemEntity> f_20461_ = register("item", Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F)); // ITEM
+    public static final EntityType<Pig> f_20510_ = register("pig", Builder.<Pig>m_20704_(Pig::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F)); // PIG
+    public static final EntityType<Salmon> f_20519_ = register("salmon", Builder.<Salmon>m_20704_(Salmon::new, MobCategory.WATER_AMBIENT).m_20699_(0.7F, 0.4F)); // SALMON
+    public static final EntityType<Skeleton> f_20524_ = register("skeleton", Builder.<Skeleton>m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F)); // SKELETON
+    public static final EntityType<Spider> f_20479_ = register("spider", Builder.<Spider>m_20704_(Spider::new, MobCategory.MONSTER).m_20699_(1.4F, 0.9F)); // SPIDER
+    public static final EntityType<Stray> f_20481_ = register("stray", Builder.<Stray>m_20704_(Stray::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F)); // STRAY
+    public static final EntityType<Zombie> f_20501_ = register("zombie", Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F)); // ZOMBIE
+    public static final EntityType<ZombifiedPiglin> f_20531_ = register("zombified_piglin", Builder.<ZombifiedPiglin>m_20704_(ZombifiedPiglin::new, MobCategory.MONSTER).m_20719_().m_20699_(0.6F, 1.95F)); // ZOMBIFIED_PIGLIN
+    public static final EntityType<LargeFireball> f_20463_ = register("fireball", Builder.<LargeFireball>m_20704_(LargeFireball::new, MobCategory.MISC).m_20699_(1.0F, 1.0F)); // FIREBALL
+    public static final EntityType<SmallFireball> f_20527_ = register("small_fireball", Builder.<SmallFireball>m_20704_(SmallFireball::new, MobCategory.MISC).m_20699_(0.3125F, 0.3125F)); // SMALL_FIREBALL
+    public static final EntityType<Snowball> f_20477_ = register("snowball", Builder.<Snowball>m_20704_(Snowball::new, MobCategory.MISC).m_20699_(0.25F, 0.25F)); // SNOWBALL
+    public static final EntityType<FishingHook> f_20533_ = register("fishing_bobber", Builder.<FishingHook>m_20710_(MobCategory.MISC).m_20699_(0.25F, 0.25F)); // FISHING_BOBBER
+    public static final EntityType<Player> f_20532_ = register("player", Builder.<Player>m_20710_(MobCategory.MISC).m_20699_(0.6F, 1.8F)); // PLAYER
+
+    @Nullable
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
+    private final boolean fireImmune;
+    private final int clientTrackingRange;
+    private final int updateInterval;
+    private final String descriptionId;
+
+    public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune,
+                      int clientTrackingRange, int updateInterval, String descriptionId) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+        this.fireImmune = fireImmune;
+        this.clientTrackingRange = clientTrackingRange;
+        this.updateInterval = updateInterval;
+        this.descriptionId = descriptionId;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
+        return builder.m_20712_(id);
+    }
+
+    /** Creates a new entity of this type in the level, or null for a type without a factory (e.g. players). */
+    @Nullable
+    public T m_20615_(Level level) { // create
+        return this.factory == null ? null : this.factory.m_20721_(this, level);
+    }
+
+    public MobCategory m_20674_() { // getCategory
+        return this.category;
+    }
+
+    public float m_20678_() { // getWidth
+        return this.width;
+    }
+
+    public float m_20679_() { // getHeight
+        return this.height;
+    }
+
+    public boolean m_20672_() { // fireImmune
+        return this.fireImmune;
+    }
+
+    public int m_20681_() { // clientTrackingRange
+        return this.clientTrackingRange;
+    }
+
+    public int m_20682_() { // updateInterval
+        return this.updateInterval;
+    }
+
+    public String m_20675_() { // getDescriptionId
+        return this.descriptionId;
+    }
+
+    @Override
+    public String toString() {
+        return this.descriptionId;
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T m_20721_(EntityType<T> type, Level level); // create
+    }
+
+    public static class Builder<T extends Entity> {
+        @Nullable
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private boolean fireImmune;
+        private int clientTrackingRange = 5;
+        private int updateInterval = 3;
+
+        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
+            return new Builder<>(factory, category);
+        }
+
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { // createNothing
+            return new Builder<>(null, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) { // sized
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder<T> m_20719_() { // fireImmune
+            this.fireImmune = true;
+            return this;
+        }
+
+        public Builder<T> m_20702_(int range) { // clientTrackingRange
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        public Builder<T> m_20717_(int interval) { // updateInterval
+            this.updateInterval = interval;
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String id) { // build
+            return new EntityType<>(this.factory, this.category, this.width, this.height, this.fireImmune,
+                    this.clientTrackingRange, this.updateInterval, id);
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package net.minecraft.world.entity;
 
-// Stand-in of MobCategory (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of MobCategory (Minecraft 1.18.2): the spawn categories the mod and the vanilla type constants use.
 public enum MobCategory {
+    MONSTER,
+    CREATURE,
+    WATER_AMBIENT,
+    MISC;
 }

@@ -1,5 +1,7 @@
 package net.minecraft.world.entity;
 
-// Stand-in of MobSpawnType (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of MobSpawnType (Minecraft 1.18.2): the reason passed to Mob.finalizeSpawn (m_6518_).
 public enum MobSpawnType {
+    NATURAL,
+    MOB_SUMMONED;
 }

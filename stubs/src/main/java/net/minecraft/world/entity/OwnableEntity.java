@@ -1,5 +1,13 @@
 package net.minecraft.world.entity;
 
-// Stand-in of OwnableEntity (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import java.util.UUID;
+import javax.annotation.Nullable;
+
+// Stand-in of OwnableEntity (Minecraft 1.18.2): an entity with an owner UUID and owner lookup.
 public interface OwnableEntity {
+    @Nullable
+    UUID m_142504_(); // getOwnerUUID
+
+    @Nullable
+    Entity m_142480_(); // getOwner
 }

@@ -1,5 +1,10 @@
 package net.minecraft.world.item;
 
-// Stand-in of BowItem (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class BowItem {
+import net.minecraft.resources.ResourceLocation;
+
+// Stand-in of BowItem (Minecraft 1.18.2): the bow's item class (one per stack).
+public class BowItem extends Item {
+    public BowItem(ResourceLocation id) {
+        super(id, 1, false, null);
+    }
 }

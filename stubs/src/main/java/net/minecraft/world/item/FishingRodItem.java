@@ -1,5 +1,10 @@
 package net.minecraft.world.item;
 
-// Stand-in of FishingRodItem (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class FishingRodItem {
+import net.minecraft.resources.ResourceLocation;
+
+// Stand-in of FishingRodItem (Minecraft 1.18.2): the fishing rod's item class (one per stack).
+public class FishingRodItem extends Item {
+    public FishingRodItem(ResourceLocation id) {
+        super(id, 1, false, null);
+    }
 }

@@ -1,5 +1,8 @@
 package net.minecraft.world.level;
 
-// Stand-in of ServerLevelAccessor (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import net.minecraft.server.level.ServerLevel;
+
+// Stand-in of ServerLevelAccessor (Minecraft 1.18.2): access to a server level.
 public interface ServerLevelAccessor {
+    ServerLevel m_6018_(); // getLevel
 }

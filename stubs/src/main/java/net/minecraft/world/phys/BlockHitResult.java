@@ -1,5 +1,39 @@
 package net.minecraft.world.phys;
 
-// Stand-in of BlockHitResult (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class BlockHitResult {
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+// Stand-in of BlockHitResult (Minecraft 1.18.2): a ray's hit on a block face, or a miss.
+public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    private final boolean miss;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        this(false, location, direction, blockPos, inside);
+    }
+
+    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        super(location);
+        this.miss = miss;
+        this.direction = direction;
+        this.blockPos = blockPos;
+    }
+
+    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos blockPos) { // miss
+        return new BlockHitResult(true, location, direction, blockPos, false);
+    }
+
+    public BlockPos m_82425_() { // getBlockPos
+        return blockPos;
+    }
+
+    public Direction m_82434_() { // getDirection
+        return direction;
+    }
+
+    @Override
+    public Type m_6662_() {
+        return miss ? Type.MISS : Type.BLOCK;
+    }
 }

@@ -1,5 +1,22 @@
 package net.minecraft.world.phys;
 
-// Stand-in of HitResult (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class HitResult {
+// Stand-in of HitResult (Minecraft 1.18.2): where a ray ended and what it hit.
+public abstract class HitResult {
+    protected final Vec3 f_82445_; // location
+
+    protected HitResult(Vec3 location) {
+        this.f_82445_ = location;
+    }
+
+    public Vec3 m_82450_() { // getLocation
+        return f_82445_;
+    }
+
+    public abstract Type m_6662_(); // getType
+
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
 }

@@ -1,5 +1,7 @@
 package net.minecraftforge.api.distmarker;
 
-// Stand-in of Dist (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of Dist (Forge 40): the physical side the game runs as.
 public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
 }

@@ -1,8 +1,10 @@
 package net.minecraftforge.api.distmarker;
 
-// Stand-in of OnlyIn (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of OnlyIn (Forge 40): marks a member present only on one physical side (informational here).
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
+    Dist value();
 }

@@ -1,8 +1,12 @@
 package net.minecraftforge.eventbus.api;
 
-// Stand-in of SubscribeEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+// Stand-in of SubscribeEvent (Forge 40 EventBus): marks a listener method taking one Event.
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean receiveCanceled() default false;
 }

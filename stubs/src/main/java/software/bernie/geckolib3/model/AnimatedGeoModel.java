@@ -1,5 +1,20 @@
 package software.bernie.geckolib3.model;
 
-// Stand-in of AnimatedGeoModel (GeckoLib 3), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class AnimatedGeoModel {
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.model.provider.GeoModelProvider;
+
+// Stand-in of AnimatedGeoModel (GeckoLib 3): a geo model with an animation file whose controllers run each frame.
+public abstract class AnimatedGeoModel<T extends IAnimatable> extends GeoModelProvider<T> {
+    public abstract ResourceLocation getAnimationFileLocation(T animatable);
+
+    /** Runs every controller of the instance's animation data once (choosing its animation; no keyframes). */
+    @SuppressWarnings("unchecked")
+    public void setLivingAnimations(T entity, Integer uniqueID, AnimationEvent<T> predicate) {
+        for (AnimationController<T> controller : entity.getFactory().getOrCreateAnimationData(uniqueID).getAnimationControllers().values()) {
+            controller.process(predicate);
+        }
+    }
 }

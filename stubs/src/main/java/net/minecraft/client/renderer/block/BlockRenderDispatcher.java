@@ -1,5 +1,12 @@
 package net.minecraft.client.renderer.block;
 
-// Stand-in of BlockRenderDispatcher (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+// Stand-in of BlockRenderDispatcher (Minecraft 1.18.2): the stand-ins draw nothing.
 public class BlockRenderDispatcher {
+    public void m_110912_(BlockState state, PoseStack poseStack, MultiBufferSource buffers, int packedLight, int packedOverlay) { // renderSingleBlock
+    }
 }

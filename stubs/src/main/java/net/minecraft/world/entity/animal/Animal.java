@@ -1,8 +1,12 @@
 package net.minecraft.world.entity.animal;
 
-// Stand-in of Animal (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public abstract class Animal extends net.minecraft.world.entity.AgeableMob {
-    public Animal(net.minecraft.world.entity.EntityType<? extends Animal> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Animal (Minecraft 1.18.2): an ageable mob; nothing beyond AgeableMob is called here.
+public abstract class Animal extends AgeableMob {
+    protected Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
 package net.minecraft.world.entity.monster;
 
-// Stand-in of Drowned (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class Drowned extends net.minecraft.world.entity.monster.Zombie implements net.minecraft.world.entity.monster.RangedAttackMob {
-    public Drowned(net.minecraft.world.entity.EntityType<? extends Drowned> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Drowned (Minecraft 1.18.2): a zombie (its attributes); no goals or trident throw of its own.
+public class Drowned extends Zombie implements RangedAttackMob {
+    public Drowned(EntityType<? extends Drowned> type, Level level) {
         super(type, level);
     }
 }

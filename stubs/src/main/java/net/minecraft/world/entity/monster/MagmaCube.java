@@ -1,8 +1,17 @@
 package net.minecraft.world.entity.monster;
 
-// Stand-in of MagmaCube (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class MagmaCube extends net.minecraft.world.entity.monster.Slime {
-    public MagmaCube(net.minecraft.world.entity.EntityType<? extends MagmaCube> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+// Stand-in of MagmaCube (Minecraft 1.18.2): its attributes; no goals of its own.
+public class MagmaCube extends Slime {
+    public MagmaCube(EntityType<? extends MagmaCube> type, Level level) {
         super(type, level);
+    }
+
+    public static AttributeSupplier.Builder m_33000_() { // createAttributes
+        return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.2D);
     }
 }

@@ -1,8 +1,19 @@
 package net.minecraft.world.entity.monster;
 
-// Stand-in of Monster (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public abstract class Monster extends net.minecraft.world.entity.PathfinderMob implements net.minecraft.world.entity.monster.Enemy {
-    public Monster(net.minecraft.world.entity.EntityType<? extends Monster> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Monster (Minecraft 1.18.2): a hostile pathfinder mob and its default attributes.
+public abstract class Monster extends PathfinderMob implements Enemy {
+    public Monster(EntityType<? extends Monster> type, Level level) {
         super(type, level);
+    }
+
+    public static AttributeSupplier.Builder m_33035_() { // createMonsterAttributes
+        return Mob.m_21552_().m_22266_(Attributes.f_22281_);
     }
 }

@@ -1,5 +1,11 @@
 package net.minecraft.world.entity.monster;
 
-// Stand-in of RangedAttackMob (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import net.minecraft.world.entity.LivingEntity;
+
+// Stand-in of RangedAttackMob (Minecraft 1.18.2): a mob that shoots its target. The vanilla shooters here
+// (skeletons, pillager, drowned) shoot nothing; a mod mob implements its own shot.
 public interface RangedAttackMob {
+    default void m_6504_(LivingEntity target, float velocity) { // performRangedAttack
+        throw new UnsupportedOperationException(this.getClass().getSimpleName() + " stand-in shoots nothing");
+    }
 }

@@ -1,8 +1,18 @@
 package net.minecraft.world.entity.monster;
 
-// Stand-in of Zombie (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class Zombie extends net.minecraft.world.entity.monster.Monster {
-    public Zombie(net.minecraft.world.entity.EntityType<? extends Zombie> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Zombie (Minecraft 1.18.2): its attributes; no goals of its own.
+public class Zombie extends Monster {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
+    }
+
+    public static AttributeSupplier.Builder m_34328_() { // createAttributes
+        return Monster.m_33035_().m_22268_(Attributes.f_22277_, 35.0D).m_22268_(Attributes.f_22279_, 0.23D)
+                .m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D);
     }
 }

@@ -1,8 +1,16 @@
 package net.minecraft.world.entity.projectile;
 
-// Stand-in of Arrow (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class Arrow extends net.minecraft.world.entity.projectile.AbstractArrow {
-    public Arrow(net.minecraft.world.entity.EntityType<? extends Arrow> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Arrow (Minecraft 1.18.2): the plain arrow.
+public class Arrow extends AbstractArrow {
+    public Arrow(EntityType<? extends Arrow> type, Level level) {
         super(type, level);
+    }
+
+    public Arrow(Level level, LivingEntity shooter) {
+        super(EntityType.f_20548_, shooter, level);
     }
 }

@@ -1,8 +1,20 @@
 package net.minecraft.world.entity.projectile;
 
-// Stand-in of Fireball (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public abstract class Fireball extends net.minecraft.world.entity.projectile.AbstractHurtingProjectile {
-    public Fireball(net.minecraft.world.entity.EntityType<? extends Fireball> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Fireball (Minecraft 1.18.2).
+public abstract class Fireball extends AbstractHurtingProjectile {
+    public Fireball(EntityType<? extends Fireball> type, Level level) {
         super(type, level);
+    }
+
+    public Fireball(EntityType<? extends Fireball> type, double x, double y, double z, double dx, double dy, double dz, Level level) {
+        super(type, x, y, z, dx, dy, dz, level);
+    }
+
+    public Fireball(EntityType<? extends Fireball> type, LivingEntity shooter, double dx, double dy, double dz, Level level) {
+        super(type, shooter, dx, dy, dz, level);
     }
 }

@@ -1,8 +1,26 @@
 package net.minecraft.world.entity.projectile;
 
-// Stand-in of LargeFireball (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LargeFireball extends net.minecraft.world.entity.projectile.Fireball {
-    public LargeFireball(net.minecraft.world.entity.EntityType<? extends LargeFireball> type, net.minecraft.world.level.Level level) {
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in of LargeFireball (Minecraft 1.18.2): a fireball with an explosion power (no explosion is simulated).
+public class LargeFireball extends Fireball {
+    private int explosionPower = 1;
+
+    public LargeFireball(EntityType<? extends LargeFireball> type, Level level) {
         super(type, level);
+    }
+
+    public LargeFireball(Level level, LivingEntity shooter, double dx, double dy, double dz, int explosionPower) {
+        super(EntityType.f_20463_, shooter, dx, dy, dz, level);
+        this.explosionPower = explosionPower;
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) { // addAdditionalSaveData
+        super.m_7380_(tag);
+        tag.m_128405_("ExplosionPower", this.explosionPower);
     }
 }

@@ -1,8 +1,16 @@
 package net.minecraft.world.entity.projectile;
 
-// Stand-in of Snowball (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class Snowball extends net.minecraft.world.entity.projectile.ThrowableItemProjectile {
-    public Snowball(net.minecraft.world.entity.EntityType<? extends Snowball> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in of Snowball (Minecraft 1.18.2).
+public class Snowball extends ThrowableItemProjectile {
+    public Snowball(EntityType<? extends Snowball> type, Level level) {
         super(type, level);
+    }
+
+    public Snowball(Level level, LivingEntity shooter) {
+        super(EntityType.f_20477_, shooter, level);
     }
 }

@@ -1,8 +1,18 @@
 package net.minecraft.world.entity.projectile;
 
-// Stand-in of ThrowableProjectile (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public abstract class ThrowableProjectile extends net.minecraft.world.entity.projectile.Projectile {
-    public ThrowableProjectile(net.minecraft.world.entity.EntityType<? extends ThrowableProjectile> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+// Stand-in of ThrowableProjectile (Minecraft 1.18.2): thrown from the shooter's eyes, owned by it.
+public abstract class ThrowableProjectile extends Projectile {
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
         super(type, level);
+    }
+
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, LivingEntity shooter, Level level) {
+        this(type, level);
+        this.m_6034_(shooter.m_20185_(), shooter.m_20188_() - 0.1D, shooter.m_20189_());
+        this.m_5602_(shooter);
     }
 }

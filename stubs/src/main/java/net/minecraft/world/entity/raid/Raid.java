@@ -1,5 +1,25 @@
 package net.minecraft.world.entity.raid;
 
-// Stand-in of Raid (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import net.minecraft.core.BlockPos;
+
+// Stand-in of Raid (Minecraft 1.18.2): a raid's centre and whether it has started. No waves are run.
 public class Raid {
+    private final BlockPos center;
+    private boolean started;
+
+    public Raid(BlockPos center) {
+        this.center = center;
+    }
+
+    public BlockPos getCenter() {
+        return center;
+    }
+
+    public boolean m_37782_() { // isStarted
+        return started;
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
+    }
 }

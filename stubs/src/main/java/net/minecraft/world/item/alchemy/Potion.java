@@ -1,5 +1,22 @@
 package net.minecraft.world.item.alchemy;
 
-// Stand-in of Potion (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import net.minecraft.resources.ResourceLocation;
+
+// Stand-in of Potion (Minecraft 1.18.2): a potion kind, known by its registry id.
 public class Potion {
+    private final ResourceLocation id;
+
+    public Potion(ResourceLocation id) {
+        this.id = id;
+    }
+
+    /** The registry id (vanilla reads it from the potion registry). */
+    public ResourceLocation getRegistryName() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "Potion{" + id + "}";
+    }
 }

@@ -1,5 +1,7 @@
 package net.minecraft.world.item.trading;
 
-// Stand-in of MerchantOffers (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class MerchantOffers {
+import java.util.ArrayList;
+
+// Stand-in of MerchantOffers (Minecraft 1.18.2): the list of a merchant's offers.
+public class MerchantOffers extends ArrayList<MerchantOffer> {
 }

@@ -1,5 +1,15 @@
 package net.minecraft.world.level.block;
 
-// Stand-in of BeehiveBlock (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class BeehiveBlock {
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.material.Material;
+
+// Stand-in of BeehiveBlock (Minecraft 1.18.2): a beehive or bee nest with its honey level (0 to 5).
+public class BeehiveBlock extends Block {
+    public static final IntegerProperty f_49564_ = IntegerProperty.m_61631_("honey_level", 0, 5); // HONEY_LEVEL
+
+    public BeehiveBlock(ResourceLocation id) {
+        super(id, new Material(true), "axe");
+        addProperty(f_49564_, 0);
+    }
 }

@@ -1,5 +1,11 @@
 package net.minecraft.world.level.block;
 
-// Stand-in of SpawnerBlock (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class SpawnerBlock {
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Material;
+
+// Stand-in of SpawnerBlock (Minecraft 1.18.2): the mob spawner block (its spawner lives in a SpawnerBlockEntity).
+public class SpawnerBlock extends Block {
+    public SpawnerBlock(ResourceLocation id) {
+        super(id, new Material(true), "pickaxe");
+    }
 }

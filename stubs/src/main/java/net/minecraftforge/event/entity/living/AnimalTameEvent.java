@@ -1,5 +1,26 @@
 package net.minecraftforge.event.entity.living;
 
-// Stand-in of AnimalTameEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class AnimalTameEvent {
+// Stand-in of AnimalTameEvent (Forge 40): posted when a player tames an animal; canceling stops the taming.
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class AnimalTameEvent extends LivingEvent {
+    private final Animal animal;
+    private final Player tamer;
+
+    public AnimalTameEvent(Animal animal, Player tamer) {
+        super(animal);
+        this.animal = animal;
+        this.tamer = tamer;
+    }
+
+    public Animal getAnimal() {
+        return animal;
+    }
+
+    public Player getTamer() {
+        return tamer;
+    }
 }

@@ -1,5 +1,26 @@
 package net.minecraftforge.event.entity.living;
 
-// Stand-in of LivingAttackEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LivingAttackEvent {
+// Stand-in of LivingAttackEvent (Forge 40): posted when a living entity is attacked, before armor; canceling stops the attack.
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingAttackEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
 }

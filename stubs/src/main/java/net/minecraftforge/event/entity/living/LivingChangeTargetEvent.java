@@ -1,5 +1,19 @@
 package net.minecraftforge.event.entity.living;
 
-// Stand-in of LivingChangeTargetEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LivingChangeTargetEvent {
+// Stand-in of LivingChangeTargetEvent (Forge 40): posted when a mob picks a new target; canceling keeps the old one.
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingChangeTargetEvent extends LivingEvent {
+    private final LivingEntity newTarget;
+
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
+        super(entity);
+        this.newTarget = newTarget;
+    }
+
+    public LivingEntity getNewTarget() {
+        return newTarget;
+    }
 }

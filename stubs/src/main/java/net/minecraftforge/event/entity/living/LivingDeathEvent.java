@@ -1,5 +1,20 @@
 package net.minecraftforge.event.entity.living;
 
-// Stand-in of LivingDeathEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LivingDeathEvent {
+// Stand-in of LivingDeathEvent (Forge 40): posted when a living entity dies; canceling keeps it alive.
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingDeathEvent extends LivingEvent {
+    private final DamageSource source;
+
+    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
 }

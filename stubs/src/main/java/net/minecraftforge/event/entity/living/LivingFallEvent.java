@@ -1,5 +1,23 @@
 package net.minecraftforge.event.entity.living;
 
-// Stand-in of LivingFallEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class LivingFallEvent {
+// Stand-in of LivingFallEvent (Forge 40): posted when a living entity lands; the fall distance can be changed, canceling stops the fall damage.
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingFallEvent extends LivingEvent {
+    private float distance;
+
+    public LivingFallEvent(LivingEntity entity, float distance) {
+        super(entity);
+        this.distance = distance;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public void setDistance(float distance) {
+        this.distance = distance;
+    }
 }

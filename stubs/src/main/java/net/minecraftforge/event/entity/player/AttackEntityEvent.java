@@ -1,5 +1,20 @@
 package net.minecraftforge.event.entity.player;
 
-// Stand-in of AttackEntityEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class AttackEntityEvent {
+// Stand-in of AttackEntityEvent (Forge 40): posted when a player attacks an entity; canceling stops the attack.
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class AttackEntityEvent extends PlayerEvent {
+    private final Entity target;
+
+    public AttackEntityEvent(Player player, Entity target) {
+        super(player);
+        this.target = target;
+    }
+
+    public Entity getTarget() {
+        return target;
+    }
 }

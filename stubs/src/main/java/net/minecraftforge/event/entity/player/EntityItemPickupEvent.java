@@ -1,5 +1,22 @@
 package net.minecraftforge.event.entity.player;
 
-// Stand-in of EntityItemPickupEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class EntityItemPickupEvent {
+// Stand-in of EntityItemPickupEvent (Forge 40): posted when a player touches an item entity; canceling stops the pickup.
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+@Event.HasResult
+public class EntityItemPickupEvent extends PlayerEvent {
+    private final ItemEntity item;
+
+    public EntityItemPickupEvent(Player player, ItemEntity item) {
+        super(player);
+        this.item = item;
+    }
+
+    public ItemEntity getItem() {
+        return item;
+    }
 }

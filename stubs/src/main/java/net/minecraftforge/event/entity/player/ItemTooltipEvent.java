@@ -1,5 +1,28 @@
 package net.minecraftforge.event.entity.player;
 
-// Stand-in of ItemTooltipEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class ItemTooltipEvent {
+// Stand-in of ItemTooltipEvent (Forge 40): posted on the client when an item's tooltip is built; the lines can be changed.
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemTooltipEvent extends PlayerEvent {
+    private final ItemStack itemStack;
+    private final List<Component> toolTip;
+
+    public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> toolTip) {
+        super(player);
+        this.itemStack = itemStack;
+        this.toolTip = toolTip;
+    }
+
+    public ItemStack getItemStack() {
+        return itemStack;
+    }
+
+    /** The tooltip lines, changeable. */
+    public List<Component> getToolTip() {
+        return toolTip;
+    }
 }

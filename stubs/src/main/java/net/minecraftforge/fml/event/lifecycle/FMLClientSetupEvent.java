@@ -1,5 +1,5 @@
 package net.minecraftforge.fml.event.lifecycle;
 
-// Stand-in of FMLClientSetupEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class FMLClientSetupEvent {
+// Stand-in of FMLClientSetupEvent (Forge 40): posted on the mod bus on the client after common setup.
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

@@ -1,5 +1,5 @@
 package net.minecraftforge.fml.event.lifecycle;
 
-// Stand-in of FMLCommonSetupEvent (Forge 40), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class FMLCommonSetupEvent {
+// Stand-in of FMLCommonSetupEvent (Forge 40): posted on the mod bus on both sides after the registers filled.
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
 }

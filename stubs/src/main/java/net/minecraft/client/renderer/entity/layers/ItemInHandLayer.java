@@ -1,5 +1,21 @@
 package net.minecraft.client.renderer.entity.layers;
 
-// Stand-in of ItemInHandLayer (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
-public class ItemInHandLayer {
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.ArmedModel;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+
+// Stand-in of ItemInHandLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
+public class ItemInHandLayer<T extends LivingEntity, M extends EntityModel<T> & ArmedModel> extends RenderLayer<T, M> {
+    public ItemInHandLayer(RenderLayerParent<T, M> renderer) {
+        super(renderer);
+    }
+
+    @Override
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int packedLight, T entity, float limbSwing,
+                        float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) { // render
+    }
 }

@@ -1,5 +1,44 @@
 package net.minecraft.world.entity.ai.attributes;
 
-// Stand-in of AttributeModifier (Minecraft 1.18.2), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import java.util.UUID;
+
+// Stand-in of AttributeModifier (Minecraft 1.18.2): an id, name, amount and operation.
 public class AttributeModifier {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(String name, double amount, Operation operation) {
+        this(UUID.randomUUID(), name, amount, operation);
+    }
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public UUID m_22209_() { // getId
+        return this.id;
+    }
+
+    public String m_22214_() { // getName
+        return this.name;
+    }
+
+    public Operation m_22217_() { // getOperation
+        return this.operation;
+    }
+
+    public double m_22218_() { // getAmount
+        return this.amount;
+    }
+
+    public enum Operation {
+        ADDITION,
+        MULTIPLY_BASE,
+        MULTIPLY_TOTAL;
+    }
 }

@@ -1,5 +1,15 @@
 package software.bernie.geckolib3.geo.render.built;
 
-// Stand-in of GeoBone (GeckoLib 3), a plain shell that lets the mod's code compile and run; members are added as the mod calls them.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in of GeoBone (GeckoLib 3): a named bone and its child bones (no cubes).
 public class GeoBone {
+    public GeoBone parent;
+    public List<GeoBone> childBones = new ArrayList<>();
+    public String name;
+
+    public String getName() {
+        return this.name;
+    }
 }

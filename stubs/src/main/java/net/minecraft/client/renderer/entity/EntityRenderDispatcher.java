@@ -1,0 +1,17 @@
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.math.Quaternion;
+
+// Stand-in of EntityRenderDispatcher (Minecraft 1.18.2): the camera orientation and the hitbox switch (plain values).
+public class EntityRenderDispatcher {
+    private final Quaternion cameraOrientation = Quaternion.f_80118_;
+    private final boolean renderHitBoxes = false;
+
+    public Quaternion m_114470_() { // cameraOrientation
+        return cameraOrientation;
+    }
+
+    public boolean m_114377_() { // shouldRenderHitBoxes
+        return renderHitBoxes;
+    }
+}

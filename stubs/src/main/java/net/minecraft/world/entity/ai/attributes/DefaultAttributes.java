@@ -1,0 +1,65 @@
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+
+// Stand-in of DefaultAttributes (Minecraft 1.18.2, Forge-patched): the attribute supplier of each living entity type.
+// Vanilla types the stand-ins define come with their vanilla attributes; mod types are added by Forge's attribute
+// creation event (put). A living entity whose type has no supplier can't be built, as in the game.
+public class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    static {
+        AttributeSupplier zombie = zombie().m_22265_();
+        AttributeSupplier fish = Mob.m_21552_().m_22268_(Attributes.f_22276_, 3.0D).m_22265_();
+        AttributeSupplier skeleton = monster().m_22268_(Attributes.f_22279_, 0.25D).m_22265_();
+        SUPPLIERS.put(EntityType.f_20551_, monster().m_22268_(Attributes.f_22281_, 6.0D).m_22268_(Attributes.f_22279_, 0.23D)
+                .m_22268_(Attributes.f_22277_, 48.0D).m_22265_()); // blaze
+        SUPPLIERS.put(EntityType.f_20556_, fish);
+        SUPPLIERS.put(EntityType.f_20558_, monster().m_22268_(Attributes.f_22279_, 0.25D).m_22265_()); // creeper
+        SUPPLIERS.put(EntityType.f_20562_, zombie);
+        SUPPLIERS.put(EntityType.f_20452_, Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22276_, 10.0D)
+                .m_22268_(Attributes.f_22277_, 32.0D).m_22268_(Attributes.f_22281_, 2.0D).m_22265_()); // fox
+        SUPPLIERS.put(EntityType.f_20456_, monster().m_22268_(Attributes.f_22276_, 40.0D).m_22268_(Attributes.f_22279_, 0.3D)
+                .m_22268_(Attributes.f_22278_, 0.6D).m_22268_(Attributes.f_22282_, 1.0D).m_22268_(Attributes.f_22281_, 6.0D).m_22265_()); // hoglin
+        SUPPLIERS.put(EntityType.f_20458_, zombie);
+        SUPPLIERS.put(EntityType.f_20510_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22265_()); // pig
+        SUPPLIERS.put(EntityType.f_20519_, fish);
+        SUPPLIERS.put(EntityType.f_20524_, skeleton);
+        SUPPLIERS.put(EntityType.f_20479_, monster().m_22268_(Attributes.f_22276_, 16.0D).m_22268_(Attributes.f_22279_, 0.3D).m_22265_()); // spider
+        SUPPLIERS.put(EntityType.f_20481_, skeleton);
+        SUPPLIERS.put(EntityType.f_20501_, zombie);
+        SUPPLIERS.put(EntityType.f_20531_, zombie().m_22268_(Attributes.f_22279_, 0.23D).m_22268_(Attributes.f_22281_, 5.0D).m_22265_()); // zombified piglin
+        SUPPLIERS.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
+    }
+
+    private static AttributeSupplier.Builder monster() {
+        return Mob.m_21552_().m_22266_(Attributes.f_22281_);
+    }
+
+    private static AttributeSupplier.Builder zombie() {
+        return monster().m_22268_(Attributes.f_22277_, 35.0D).m_22268_(Attributes.f_22279_, 0.23D)
+                .m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D);
+    }
+
+    public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) { // getSupplier
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        if (supplier == null) {
+            throw new IllegalStateException("No attributes registered for entity type " + type);
+        }
+        return supplier;
+    }
+
+    public static boolean m_22301_(EntityType<?> type) { // hasSupplier
+        return SUPPLIERS.containsKey(type);
+    }
+
+    /** Forge: stores the attributes EntityAttributeCreationEvent gives a type (ForgeHooks' attribute map). */
+    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        SUPPLIERS.put(type, supplier);
+    }
+}

@@ -1,0 +1,61 @@
+package net.minecraftforge.eventbus.api;
+
+// Stand-in of Event (Forge 40 EventBus): the base of every event; cancelation for @Cancelable events and a result for @Event.HasResult ones.
+import java.lang.annotation.*;
+
+public class Event {
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public Event() {
+    }
+
+    /** True when this class or a superclass is marked @Cancelable. */
+    public boolean isCancelable() {
+        return marked(Cancelable.class);
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        }
+        canceled = cancel;
+    }
+
+    /** True when this class or a superclass is marked @Event.HasResult. */
+    public boolean hasResult() {
+        return marked(HasResult.class);
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result value) {
+        result = value;
+    }
+
+    private boolean marked(Class<? extends Annotation> marker) {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(marker)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public enum Result {
+        DENY,
+        DEFAULT,
+        ALLOW
+    }
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.TYPE)
+    public @interface HasResult {
+    }
+}

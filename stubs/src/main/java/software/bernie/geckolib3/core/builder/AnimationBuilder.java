@@ -1,0 +1,19 @@
+package software.bernie.geckolib3.core.builder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+// Stand-in of AnimationBuilder (GeckoLib 3): the queue of (animation name, loop) entries to play.
+public class AnimationBuilder {
+    private final List<RawAnimation> animationList = new ArrayList<>();
+
+    public AnimationBuilder addAnimation(String animationName, Boolean shouldLoop) {
+        animationList.add(new RawAnimation(animationName, shouldLoop));
+        return this;
+    }
+
+    public List<RawAnimation> getRawAnimationList() {
+        return Collections.unmodifiableList(animationList);
+    }
+}

@@ -1,0 +1,9 @@
+package software.bernie.geckolib3.geo.render.built;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in of GeoModel (GeckoLib 3): the top-level bones of a loaded geo model.
+public class GeoModel {
+    public List<GeoBone> topLevelBones = new ArrayList<>();
+}
