@@ -2,7 +2,6 @@ package software.bernie.geckolib3;
 
 // Stand-in of GeckoLib (GeckoLib 3): initialize() only records that the library was set up.
 public class GeckoLib {
-    public static final String ModID = "geckolib3";
     public static boolean hasInitialized;
 
     public static void initialize() {

@@ -96,7 +96,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
                 }
             }
             
-            tag.m_128365_("Items", itemsList);
+            tag.m_128365_(INVENTORY_KEY, itemsList);
             player.getPersistentData().m_128365_(INVENTORY_KEY, tag);
         }
     }
@@ -109,7 +109,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
         mule.getInventory().m_6211_();
         
         // Load items from tag
-        ListTag itemsList = tag.m_128437_("Items", 10);
+        ListTag itemsList = tag.m_128437_(INVENTORY_KEY, 10);
         for (int i = 0; i < itemsList.size(); i++) {
             CompoundTag itemTag = itemsList.m_128728_(i);
             // Masking undoes the signed byte, giving a slot from 0 to 255.
@@ -143,8 +143,8 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
                 }
             }
             
-            tag.m_128365_("Items", itemsList);
-            // Overwrites earlier stored items; an empty inventory leaves an empty "Items" list.
+            tag.m_128365_(INVENTORY_KEY, itemsList);
+            // Overwrites earlier stored items; an empty inventory leaves an empty INVENTORY_KEY list.
             serverPlayer.getPersistentData().m_128365_(INVENTORY_KEY, tag);
         }
     }
@@ -156,8 +156,8 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
             // A missing key yields an empty compound, so a first summon with no saved data leaves
             // the new inventory untouched.
             CompoundTag tag = serverPlayer.getPersistentData().m_128469_(INVENTORY_KEY);
-            if (tag.m_128441_("Items")) {
-                ListTag itemsList = tag.m_128437_("Items", 10);
+            if (tag.m_128441_(INVENTORY_KEY)) {
+                ListTag itemsList = tag.m_128437_(INVENTORY_KEY, 10);
                 
                 // Clear existing inventory
                 mule.getInventory().m_6211_();

@@ -8,7 +8,9 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.entity.client.render.ability.DrownedSummonRenderer;
+import net.eltario.defaultfamiliarspack.entity.client.render.ability.ForsakenMerchantRenderer;
 import net.eltario.defaultfamiliarspack.entity.client.render.ability.GhastTurretRenderer;
+import net.eltario.defaultfamiliarspack.entity.client.render.ability.IronGolemSummonRenderer;
 import net.eltario.defaultfamiliarspack.entity.client.render.ability.LlamaTrioRenderer;
 import net.eltario.defaultfamiliarspack.entity.client.render.ability.MagmaCubeMinionEntityRenderer;
 import net.eltario.defaultfamiliarspack.entity.client.render.ability.RotatingGlowstoneRenderer;
@@ -213,6 +215,8 @@ public class ClientModEvents {
         event.registerEntityRenderer(ModEntityTypes.SLIME_MINION_ENTITY.get(), SlimeMinionEntityRenderer::new);
         event.registerEntityRenderer(ModEntityTypes.MAGMA_CUBE_MINION_ENTITY.get(), MagmaCubeMinionEntityRenderer::new);
         event.registerEntityRenderer(ModEntityTypes.LLAMA_TRIO_ENTITY.get(), LlamaTrioRenderer::new);
+        event.registerEntityRenderer(ModEntityTypes.IRON_GOLEM_SUMMON_ENTITY.get(), IronGolemSummonRenderer::new);
+        event.registerEntityRenderer(ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), ForsakenMerchantRenderer::new);
     }
     /**
      * Runs once during client setup, after registries are filled, so menu types can be resolved

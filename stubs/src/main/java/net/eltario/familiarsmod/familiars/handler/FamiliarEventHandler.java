@@ -11,6 +11,7 @@ import net.eltario.familiarsmod.familiars.api.FamiliarEffectRegistration;
 import net.eltario.familiarsmod.familiars.api.FamiliarEntityHandlerRegistry;
 import net.eltario.familiarsmod.familiars.api.FamiliarRegistryAPI;
 import net.eltario.familiarsmod.familiars.api.RegisterFamiliarEvent;
+import net.eltario.familiarsmod.familiars.constructors.questconstructorhandlers.ItemQuestHandler;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 import net.eltario.familiarsmod.familiars.util.helper.FamiliarAdminMode;
 import net.eltario.familiarsmod.familiars.util.interfaces.IFamiliarOwnedEntity;
@@ -34,7 +35,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  *
  * On activation each non-ticking (Player) potion ability of the familiar is called once; every
  * server tick (END phase) each ticking (Player) ability of the active familiar is called and the
- * player's effect processors run. Event-shaped ability methods are never called by the core.
+ * player's effect processors run; every 20 ticks the player's item quests are counted
+ * (ItemQuestHandler). Event-shaped ability methods are never called by the core.
  */
 public class FamiliarEventHandler {
     private static final Map<UUID, ResourceLocation> ACTIVE = new ConcurrentHashMap<>();
@@ -128,5 +130,6 @@ public class FamiliarEventHandler {
             }
         }
         FamiliarEffectRegistration.processEffects(player);
+        if (player.f_19797_ % 20 == 0) ItemQuestHandler.trackItemQuests(player);
     }
 }

@@ -10,24 +10,19 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context); // create
 
-    // Stand-in of EntityRendererProvider.Context; the resource manager and font are left out.
+    // Stand-in of EntityRendererProvider.Context: the dispatcher and the model set (the item renderer, resource
+    // manager and font are left out).
     class Context {
         private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
         private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet) {
+        public Context(EntityRenderDispatcher entityRenderDispatcher, EntityModelSet modelSet) {
             this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemRenderer = itemRenderer;
             this.modelSet = modelSet;
         }
 
         public EntityRenderDispatcher m_174022_() { // getEntityRenderDispatcher
             return entityRenderDispatcher;
-        }
-
-        public ItemRenderer m_174025_() { // getItemRenderer
-            return itemRenderer;
         }
 
         public EntityModelSet m_174027_() { // getModelSet

@@ -5,4 +5,24 @@ public class Creeper extends net.minecraft.world.entity.monster.Monster {
     public Creeper(net.minecraft.world.entity.EntityType<? extends Creeper> type, net.minecraft.world.level.Level level) {
         super(type, level);
     }
+
+    private boolean ignited;
+
+    public void m_32312_() { // ignite
+        ignited = true;
+    }
+
+    public boolean m_32311_() { // isIgnited
+        return ignited;
+    }
+
+    private int swellDir = -1;
+
+    public int m_32310_() { // getSwellDir
+        return swellDir;
+    }
+
+    public void m_32283_(int swellDir) { // setSwellDir
+        this.swellDir = swellDir;
+    }
 }

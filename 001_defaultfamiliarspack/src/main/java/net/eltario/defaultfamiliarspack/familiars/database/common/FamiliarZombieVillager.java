@@ -13,6 +13,7 @@ import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -20,6 +21,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
+import net.eltario.defaultfamiliarspack.entity.custom.ability.ForsakenMerchantEntity;
+import net.eltario.defaultfamiliarspack.familiars.helper.familiar.ForsakenMerchantBarter;
 import net.eltario.defaultfamiliarspack.familiars.helper.RitualCreationUtil;
 import net.eltario.factory.CooldownFactory;
 import net.eltario.factory.EffectCreationFactory;
@@ -214,5 +217,28 @@ public class FamiliarZombieVillager {
             // available.
             EffectCreationFactory.sendItemActivationEffect(player, new ItemStack(Items.f_42437_));
         }
+    }
+
+    /**
+     * Summons the Forsaken Merchant at the block looked at (or 3 blocks ahead), stocked with the
+     * current day's trades. Only its owner, known by name, can dismiss it; it leaves after 2400
+     * ticks. The cooldown of one Minecraft day (24000 ticks) matches its daily stock.
+     */
+    @AbilityCategory(value = "hotkey", cooldown = 24000)
+    @AbilityFormat(targetString = "Forsaken Merchant", color = UNHOLY_NOURISHMENT_COLOR, targetInt = 120, stringFirst = true)
+    public static void forsakenMerchant(Player player) {
+        if (!FamiliarDataFactory.zInitializePreemptiveAbilityChecks(player, "forsakenMerchant")) return;
+
+        Vec3 spawnPos = MethodCreationFactory.getRaycastPositionWithFallback(player, 12.0, 3.0, 0.0);
+        ForsakenMerchantEntity merchant = new ForsakenMerchantEntity(ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), player.f_19853_);
+        // Positioned before the trades: the day's stock is seeded by the merchant's x and z.
+        merchant.m_6034_(spawnPos.f_82479_, spawnPos.f_82480_, spawnPos.f_82481_);
+        merchant.setOwnerName(player.m_7755_().getString());
+        // An absolute tick count, compared against the merchant's own f_19797_.
+        merchant.setDespawnTicks(merchant.f_19797_ + 2400);
+        ForsakenMerchantBarter.setupDailyTrades(merchant, player.f_19853_.m_46468_() / 24000L);
+        player.f_19853_.m_7967_(merchant);
+
+        MethodCreationFactory.displayPlayerMessage(player, "The Forsaken Merchant opens his rotting stall.", ChatFormatting.DARK_GREEN);
     }
 }

@@ -87,7 +87,7 @@ public class FamiliarGlowsquid {
     // ========================================
     // RITUAL CONSTANTS
     // ========================================
-    private static final ResourceLocation FAMILIAR_ID = new ResourceLocation("defaultfamiliarspack", "familiar_glow_squid");
+    private static final ResourceLocation FAMILIAR_ID = new ResourceLocation("defaultfamiliarspack", "familiar_glowsquid");
     private static final String CUSTOM_MESSAGE = "The deep shimmers. {Name} follows the light you carry.";
     /**
      * Squids count only within 10 blocks of the player.

@@ -35,6 +35,32 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.f_20501_, zombie);
         SUPPLIERS.put(EntityType.f_20531_, zombie().m_22268_(Attributes.f_22279_, 0.23D).m_22268_(Attributes.f_22281_, 5.0D).m_22265_()); // zombified piglin
         SUPPLIERS.put(EntityType.f_20532_, Player.m_36340_().m_22265_());
+        SUPPLIERS.put(EntityType.f_20554_, monster().m_22268_(Attributes.f_22276_, 12.0D).m_22268_(Attributes.f_22279_, 0.3D).m_22265_()); // cave spider
+        SUPPLIERS.put(EntityType.f_20559_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 1.2D)
+                .m_22268_(Attributes.f_22281_, 3.0D).m_22265_()); // dolphin
+        SUPPLIERS.put(EntityType.f_20560_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 15.0D).m_22268_(Attributes.f_22279_, 0.175D).m_22265_()); // donkey
+        SUPPLIERS.put(EntityType.f_147034_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22265_()); // glow squid
+        SUPPLIERS.put(EntityType.f_147035_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.2D)
+                .m_22268_(Attributes.f_22281_, 2.0D).m_22265_()); // goat
+        SUPPLIERS.put(EntityType.f_20507_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 6.0D).m_22268_(Attributes.f_22279_, 0.2D).m_22265_()); // parrot
+        SUPPLIERS.put(EntityType.f_20516_, fish);
+        SUPPLIERS.put(EntityType.f_20518_, monster().m_22268_(Attributes.f_22276_, 100.0D).m_22268_(Attributes.f_22279_, 0.3D)
+                .m_22268_(Attributes.f_22278_, 0.75D).m_22268_(Attributes.f_22281_, 12.0D).m_22268_(Attributes.f_22282_, 1.5D)
+                .m_22268_(Attributes.f_22277_, 32.0D).m_22265_()); // ravager
+        SUPPLIERS.put(EntityType.f_20489_, fish);
+        SUPPLIERS.put(EntityType.f_20490_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 30.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22265_()); // turtle
+        SUPPLIERS.put(EntityType.f_20549_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 6.0D).m_22265_()); // bat
+        SUPPLIERS.put(EntityType.f_20550_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.3D)
+                .m_22268_(Attributes.f_22281_, 2.0D).m_22268_(Attributes.f_22277_, 48.0D).m_22265_()); // bee
+        SUPPLIERS.put(EntityType.f_20555_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 4.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22265_()); // chicken
+        SUPPLIERS.put(EntityType.f_20557_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.2D).m_22265_()); // cow
+        SUPPLIERS.put(EntityType.f_20460_, net.minecraft.world.entity.animal.IronGolem.m_28883_().m_22265_());
+        SUPPLIERS.put(EntityType.f_20468_, net.minecraft.world.entity.monster.MagmaCube.m_33000_().m_22265_());
+        SUPPLIERS.put(EntityType.f_20517_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 3.0D).m_22268_(Attributes.f_22279_, 0.3D).m_22265_()); // rabbit
+        SUPPLIERS.put(EntityType.f_20520_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 8.0D).m_22268_(Attributes.f_22279_, 0.23D).m_22265_()); // sheep
+        SUPPLIERS.put(EntityType.f_20526_, monster().m_22265_()); // slime
+        SUPPLIERS.put(EntityType.f_20480_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22265_()); // squid
+        SUPPLIERS.put(EntityType.f_20530_, zombie); // zombie villager
     }
 
     private static AttributeSupplier.Builder monster() {

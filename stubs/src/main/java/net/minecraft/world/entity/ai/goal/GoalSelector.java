@@ -56,13 +56,6 @@ public class GoalSelector {
         return true;
     }
 
-    /** The goals running now (vanilla m_25386_ getRunningGoals gives their wrappers). */
-    public List<Goal> getRunningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (Entry e : this.goals) if (e.running) running.add(e.goal);
-        return running;
-    }
-
     private static final class Entry {
         final int priority;
         final Goal goal;

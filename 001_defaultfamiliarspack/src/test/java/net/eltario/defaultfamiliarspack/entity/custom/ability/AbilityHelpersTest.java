@@ -1,0 +1,131 @@
+package net.eltario.defaultfamiliarspack.entity.custom.ability;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.registries.RegistryObject;
+import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
+import net.eltario.defaultfamiliarspack.entity.custom.familiars.AbstractFamiliarEntity;
+import net.eltario.defaultfamiliarspack.familiars.helper.familiar.ForsakenMerchantBarter;
+import net.eltario.defaultfamiliarspack.familiars.helper.familiar.SummonProtectionHandler;
+
+/** Attributes at load, the summon protection, the Forsaken Merchant's barter and the rotating glowstone. */
+class AbilityHelpersTest {
+    static {
+        MinecraftForge.EVENT_BUS.register(SummonProtectionHandler.class); // as Forge binds the subscriber, once
+    }
+
+    @Test
+    void everyLivingTypeGetsItsAttributesAtLoadAndCanBeSpawned() {
+        ServerLevel level = SummonWorld.level();
+        for (RegistryObject<EntityType<?>> entry : ModEntityTypes.ENTITY_TYPES.getEntries()) {
+            Entity entity = entry.get().m_20615_(level);
+            assertEquals(entity instanceof LivingEntity, DefaultAttributes.m_22301_(entry.get()), entry.getId().toString());
+        }
+        assertEquals(ModEntityTypes.ENTITY_TYPES.getEntries().size() - 1, SummonWorld.ATTRIBUTES.size());
+    }
+
+    @Test
+    void theOwnersTamedAnimalsLeaveTheOwnersSummonsAlone() {
+        ServerLevel level = SummonWorld.level();
+        ServerPlayer owner = SummonWorld.player(level, "Owner", 0, 0);
+        ServerPlayer other = SummonWorld.player(level, "Other", 9, 0);
+        DrownedSummonEntity summon = SummonWorld.spawn(level, ModEntityTypes.DROWNED_SUMMON_ENTITY.get(), 3, 0);
+        summon.setOwner(owner);
+        AbstractFamiliarEntity ownersPet = SummonWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 1, 0);
+        ownersPet.setFamOwnerUUID(owner.m_142081_());
+        AbstractFamiliarEntity othersPet = SummonWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 8, 0);
+        othersPet.setFamOwnerUUID(other.m_142081_());
+
+        ownersPet.m_6710_(summon);
+        othersPet.m_6710_(summon);
+        ownersPet.m_8119_();
+        othersPet.m_8119_();
+        assertNull(ownersPet.m_5448_());
+        assertSame(summon, othersPet.m_5448_());
+    }
+
+    private static List<String> offers(ForsakenMerchantEntity merchant) {
+        MerchantOffers offers = merchant.m_6616_();
+        return offers.stream().map(o -> describe(o.m_45352_()) + "->" + describe(o.m_45368_())).collect(Collectors.toList());
+    }
+
+    private static String describe(ItemStack stack) {
+        return stack.m_41613_() + " " + stack.m_41720_() + " " + stack.m_41785_();
+    }
+
+    @Test
+    void theMerchantsDailyBarterRepeatsWithinADayAndFollowsTheDaysProfession() {
+        ServerLevel level = SummonWorld.level();
+        ForsakenMerchantEntity merchant = SummonWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 3, 7);
+        ForsakenMerchantBarter.setupDailyTrades(merchant, 7);
+        List<String> weaponsmithDay = offers(merchant);
+        ForsakenMerchantBarter.setupDailyTrades(merchant, 7);
+        assertEquals(weaponsmithDay, offers(merchant));
+        assertEquals(VillagerProfession.f_35599_, ForsakenMerchantBarter.getProfessionForDay(7 % 7));
+        assertTrue(weaponsmithDay.stream().anyMatch(o -> o.contains("sword")), weaponsmithDay.toString());
+
+        ForsakenMerchantBarter.setupDailyTrades(merchant, 12);
+        assertEquals(VillagerProfession.f_35594_, ForsakenMerchantBarter.getProfessionForDay(12 % 7));
+        assertTrue(merchant.m_6616_().stream().anyMatch(o -> o.m_45368_().m_41720_() == Items.f_42690_));
+
+        ForsakenMerchantBarter.setupDailyTrades(merchant, 14); // the next weaponsmith day rolls anew
+        assertNotEquals(weaponsmithDay, offers(merchant));
+    }
+
+    @Test
+    void theForsakenMerchantLeavesAtItsDespawnTick() {
+        ServerLevel level = SummonWorld.level();
+        ForsakenMerchantEntity merchant = SummonWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 0, 0);
+        merchant.setDespawnTicks(100);
+        SummonWorld.tick(level, 99);
+        assertFalse(merchant.m_146910_());
+        SummonWorld.tick(level, 1);
+        assertTrue(merchant.m_146910_());
+    }
+
+    @Test
+    void theRotatingGlowstoneSpinsInPlaceAndLastsAsLongAsTheLight() {
+        ServerLevel level = SummonWorld.level();
+        RotatingGlowstoneEntity glowstone = new RotatingGlowstoneEntity(level, new Vec3(1.5, 64.9, 2.5));
+        glowstone.setLightBlockPos(new BlockPos(1, 64, 2));
+        level.m_7967_(glowstone);
+        assertSame(Blocks.f_50141_, glowstone.getBlockStateForRender().m_60734_());
+        SummonWorld.tick(level, 100);
+        assertEquals(100 * glowstone.getRotationSpeed() % 360.0F, glowstone.getRotation(), 1.0E-3F);
+        assertEquals(new Vec3(1.5, 64.9, 2.5).toString(), glowstone.m_20182_().toString());
+
+        RotatingGlowstoneEntity reloaded = new RotatingGlowstoneEntity(level, Vec3.f_82478_);
+        reloaded.m_20258_(glowstone.m_20240_(new CompoundTag()));
+        ServerLevel other = SummonWorld.level();
+        other.m_7967_(reloaded);
+        SummonWorld.tick(other, 39);
+        assertFalse(reloaded.m_146910_());
+        SummonWorld.tick(other, 1);
+        assertTrue(reloaded.m_146910_(), "140 ticks in all, across the reload");
+    }
+}
