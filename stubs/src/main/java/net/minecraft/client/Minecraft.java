@@ -1,10 +1,11 @@
 package net.minecraft.client;
 
+// Stand-in of Minecraft (Minecraft 1.18.2): the client singleton holding the render dispatchers (nothing is drawn).
+
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 
-// Stand-in of Minecraft (Minecraft 1.18.2): the client singleton holding the render dispatchers (nothing is drawn).
 public class Minecraft {
     private static Minecraft instance;
 

@@ -1,12 +1,13 @@
 package com.mojang.blaze3d.vertex;
 
+// Stand-in of PoseStack (Minecraft 1.18.2): a stack of pose matrices, starting with the identity.
+
 import com.mojang.math.Matrix4f;
 import com.mojang.math.Quaternion;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-// Stand-in of PoseStack (Minecraft 1.18.2): a stack of pose matrices, starting with the identity.
 public class PoseStack {
     private final Deque<Pose> poseStack = new ArrayDeque<>();
 

@@ -1,9 +1,10 @@
 package com.mojang.blaze3d.vertex;
 
+// Stand-in of VertexConsumer (Minecraft 1.18.2): the vertex builder chain the renderers write to.
+
 import com.mojang.math.Matrix4f;
 import com.mojang.math.Vector4f;
 
-// Stand-in of VertexConsumer (Minecraft 1.18.2): the vertex builder chain the renderers write to.
 public interface VertexConsumer {
     VertexConsumer m_5483_(double x, double y, double z); // vertex
 

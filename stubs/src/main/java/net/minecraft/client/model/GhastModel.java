@@ -1,9 +1,10 @@
 package net.minecraft.client.model;
 
+// Stand-in of GhastModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+
 import net.minecraft.world.entity.Entity;
 import net.minecraft.client.model.geom.ModelPart;
 
-// Stand-in of GhastModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
 public class GhastModel<T extends Entity> extends EntityModel<T> {
     protected final ModelPart root;
 

@@ -1,9 +1,10 @@
 package net.minecraft.client.model;
 
+// Stand-in of WolfModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
+
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.client.model.geom.ModelPart;
 
-// Stand-in of WolfModel (Minecraft 1.18.2): keeps its baked root part (no geometry).
 public class WolfModel<T extends Wolf> extends EntityModel<T> {
     protected final ModelPart root;
 

@@ -1,10 +1,11 @@
 package net.minecraft.client.renderer;
 
+// Stand-in of RenderType (Minecraft 1.18.2): a plain (kind, texture) value; nothing is drawn.
+
 import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of RenderType (Minecraft 1.18.2): a plain (kind, texture) value; nothing is drawn.
 public class RenderType {
     private final String name;
     private final ResourceLocation texture;

@@ -45,7 +45,9 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
-    private Holder<Biome> defaultBiome = Holder.m_205709_(new Biome(Biome.BiomeCategory.PLAINS));
+    // A world's biomes are registry entries, so they carry their key (minecraft:plains here).
+    private Holder<Biome> defaultBiome = new Holder.Reference<>(ResourceKey.m_135785_(Biome.REGISTRY,
+            new ResourceLocation("minecraft", "plains")), new Biome(Biome.BiomeCategory.PLAINS), java.util.Set.of());
     private long gameTime;
     private long dayTime;
     private Difficulty difficulty = Difficulty.NORMAL;

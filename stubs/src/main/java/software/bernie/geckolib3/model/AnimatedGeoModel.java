@@ -1,12 +1,13 @@
 package software.bernie.geckolib3.model;
 
+// Stand-in of AnimatedGeoModel (GeckoLib 3): a geo model with an animation file whose controllers run each frame.
+
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 import software.bernie.geckolib3.model.provider.GeoModelProvider;
 
-// Stand-in of AnimatedGeoModel (GeckoLib 3): a geo model with an animation file whose controllers run each frame.
 public abstract class AnimatedGeoModel<T extends IAnimatable> extends GeoModelProvider<T> {
     public abstract ResourceLocation getAnimationFileLocation(T animatable);
 

@@ -1,10 +1,11 @@
 package net.minecraft.client.model.geom;
 
+// Stand-in of ModelLayerLocation (Minecraft 1.18.2): a model id plus a layer name.
+
 import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of ModelLayerLocation (Minecraft 1.18.2): a model id plus a layer name.
 public final class ModelLayerLocation {
     private final ResourceLocation model;
     private final String layer;

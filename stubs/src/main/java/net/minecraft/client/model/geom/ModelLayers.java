@@ -1,8 +1,9 @@
 package net.minecraft.client.model.geom;
 
+// Stand-in of ModelLayers (Minecraft 1.18.2): the layer locations the mod's vanilla-model renderers bake.
+
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of ModelLayers (Minecraft 1.18.2): the layer locations the mod's vanilla-model renderers bake.
 public class ModelLayers {
     public static final ModelLayerLocation f_171136_ = create("drowned", "main"); // DROWNED
     public static final ModelLayerLocation f_171137_ = create("drowned", "inner_armor"); // DROWNED_INNER_ARMOR

@@ -1,8 +1,9 @@
 package net.minecraft.client.renderer.entity;
 
+// Stand-in of EntityRenderDispatcher (Minecraft 1.18.2): the camera orientation and the hitbox switch (plain values).
+
 import com.mojang.math.Quaternion;
 
-// Stand-in of EntityRenderDispatcher (Minecraft 1.18.2): the camera orientation and the hitbox switch (plain values).
 public class EntityRenderDispatcher {
     private final Quaternion cameraOrientation = Quaternion.f_80118_;
     private final boolean renderHitBoxes = false;

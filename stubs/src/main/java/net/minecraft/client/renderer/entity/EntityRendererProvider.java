@@ -1,11 +1,12 @@
 package net.minecraft.client.renderer.entity;
 
+// Stand-in of EntityRendererProvider (Minecraft 1.18.2): builds a renderer from the client's render context.
+
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
-// Stand-in of EntityRendererProvider (Minecraft 1.18.2): builds a renderer from the client's render context.
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context); // create

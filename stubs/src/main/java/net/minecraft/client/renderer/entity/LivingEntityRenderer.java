@@ -1,5 +1,8 @@
 package net.minecraft.client.renderer.entity;
 
+// Stand-in of LivingEntityRenderer (Minecraft 1.18.2): the model, its layers and the scale hook; render runs the
+// pose and layer steps without drawing.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -11,8 +14,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
 
-// Stand-in of LivingEntityRenderer (Minecraft 1.18.2): the model, its layers and the scale hook; render runs the
-// pose and layer steps without drawing.
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
     protected M f_115290_; // model
     protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>(); // layers

@@ -1,9 +1,10 @@
 package net.minecraft.client.renderer.entity;
 
+// Stand-in of MobRenderer (Minecraft 1.18.2).
+
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
-// Stand-in of MobRenderer (Minecraft 1.18.2).
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context, model, shadowRadius);

@@ -19,6 +19,7 @@ public class Blocks {
     public static final Block f_50069_ = register(new Block(id("stone"), SOLID, "pickaxe")); // STONE
     public static final Block f_50074_ = register(new Block(id("gold_block"), SOLID, "pickaxe")); // GOLD_BLOCK
     public static final Block f_50080_ = register(new Block(id("obsidian"), SOLID, "pickaxe")); // OBSIDIAN
+    public static final Block f_50085_ = register(new SpawnerBlock(id("spawner"))); // SPAWNER
     public static final Block f_50126_ = register(new Block(id("f_50126_"), SOLID, null));
     public static final Block f_50141_ = register(new Block(id("glowstone"), SOLID, null)); // GLOWSTONE
     public static final Block f_50143_ = register(new Block(id("f_50143_"), SOLID, null));

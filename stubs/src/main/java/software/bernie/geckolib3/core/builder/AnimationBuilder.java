@@ -1,10 +1,11 @@
 package software.bernie.geckolib3.core.builder;
 
+// Stand-in of AnimationBuilder (GeckoLib 3): the queue of (animation name, loop) entries to play.
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in of AnimationBuilder (GeckoLib 3): the queue of (animation name, loop) entries to play.
 public class AnimationBuilder {
     private final List<RawAnimation> animationList = new ArrayList<>();
 

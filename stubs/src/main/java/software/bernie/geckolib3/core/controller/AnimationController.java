@@ -1,12 +1,13 @@
 package software.bernie.geckolib3.core.controller;
 
+// Stand-in of AnimationController (GeckoLib 3): asks its predicate each frame which animation to play and keeps
+// that choice (no keyframes are run).
+
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
 import software.bernie.geckolib3.core.builder.AnimationBuilder;
 import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
 
-// Stand-in of AnimationController (GeckoLib 3): asks its predicate each frame which animation to play and keeps
-// that choice (no keyframes are run).
 public class AnimationController<T extends IAnimatable> {
     private final T animatable;
     private final String name;

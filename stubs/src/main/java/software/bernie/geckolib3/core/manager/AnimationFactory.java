@@ -1,12 +1,13 @@
 package software.bernie.geckolib3.core.manager;
 
+// Stand-in of AnimationFactory (GeckoLib 3): one AnimationData per instance id, whose controllers the animatable
+// registers the first time it is asked for.
+
 import java.util.HashMap;
 import java.util.Map;
 
 import software.bernie.geckolib3.core.IAnimatable;
 
-// Stand-in of AnimationFactory (GeckoLib 3): one AnimationData per instance id, whose controllers the animatable
-// registers the first time it is asked for.
 public class AnimationFactory {
     private final IAnimatable animatable;
     private final Map<Integer, AnimationData> animationDataMap = new HashMap<>();

@@ -1,5 +1,10 @@
 package software.bernie.geckolib3.renderers.geo;
 
+// Stand-in of GeoEntityRenderer (GeckoLib 3): render() runs GeckoLib's steps (animation controllers, texture and
+// render type choice, bone walk, layers) on the pose stack without drawing.
+// It extends the raw EntityRenderer: the mod's renderers declare Entity-typed m_5478_/m_7392_ bridges, which a
+// generic EntityRenderer<T> supertype would reject as a name clash; the bridges below route to the typed methods.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -20,10 +25,6 @@ import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 import software.bernie.geckolib3.model.provider.GeoModelProvider;
 
-// Stand-in of GeoEntityRenderer (GeckoLib 3): render() runs GeckoLib's steps (animation controllers, texture and
-// render type choice, bone walk, layers) on the pose stack without drawing.
-// It extends the raw EntityRenderer: the mod's renderers declare Entity-typed m_5478_/m_7392_ bridges, which a
-// generic EntityRenderer<T> supertype would reject as a name clash; the bridges below route to the typed methods.
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class GeoEntityRenderer<T extends LivingEntity & IAnimatable> extends EntityRenderer implements IGeoRenderer<T> {
     protected final AnimatedGeoModel<T> modelProvider;

@@ -1,5 +1,7 @@
 package software.bernie.geckolib3.renderers.geo;
 
+// Stand-in of GeoLayerRenderer (GeckoLib 3): a pass a GeoEntityRenderer draws after the entity's model.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -8,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.model.provider.GeoModelProvider;
 
-// Stand-in of GeoLayerRenderer (GeckoLib 3): a pass a GeoEntityRenderer draws after the entity's model.
 public abstract class GeoLayerRenderer<T extends Entity & IAnimatable> {
     protected final IGeoRenderer<T> entityRenderer;
 

@@ -1,5 +1,8 @@
 package software.bernie.geckolib3.renderers.geo;
 
+// Stand-in of IGeoRenderer (GeckoLib 3): renders a geo model bone by bone; the stand-in walks the bones with the
+// pose stack and draws no cubes.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -10,8 +13,6 @@ import software.bernie.geckolib3.geo.render.built.GeoBone;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.provider.GeoModelProvider;
 
-// Stand-in of IGeoRenderer (GeckoLib 3): renders a geo model bone by bone; the stand-in walks the bones with the
-// pose stack and draws no cubes.
 public interface IGeoRenderer<T> {
     GeoModelProvider getGeoModelProvider();
 

@@ -97,9 +97,14 @@ public class FamiliarDolphin {
         // while (int) gives 0.
         int currentX = (int) Math.floor(player.m_20185_());
         int currentZ = (int) Math.floor(player.m_20189_());
-        // Defaulting to the current column makes the first tick ever read as no movement.
+        // Defaulting to the current column makes the first tick ever read as no movement; that
+        // column is stored then, so later ticks have a last position to compare against.
         int lastX = PersistentDataFactory.getPersistentInt(player, FAMILIAR_ID, LAST_X_KEY, currentX);
         int lastZ = PersistentDataFactory.getPersistentInt(player, FAMILIAR_ID, LAST_Z_KEY, currentZ);
+        if (!PersistentDataFactory.hasPersistentKey(player, FAMILIAR_ID, LAST_X_KEY)) {
+            PersistentDataFactory.setPersistentInt(player, FAMILIAR_ID, LAST_X_KEY, currentX);
+            PersistentDataFactory.setPersistentInt(player, FAMILIAR_ID, LAST_Z_KEY, currentZ);
+        }
         // Counts 1 per change of block column. A diagonal step counts 1, and a jump of several
         // blocks in one tick also counts only 1.
         if (Math.abs(currentX - lastX) < 1 && Math.abs(currentZ - lastZ) < 1) return;

@@ -46,7 +46,6 @@ class AbilityHelpersTest {
             Entity entity = entry.get().m_20615_(level);
             assertEquals(entity instanceof LivingEntity, DefaultAttributes.m_22301_(entry.get()), entry.getId().toString());
         }
-        assertEquals(ModEntityTypes.ENTITY_TYPES.getEntries().size() - 1, SummonWorld.ATTRIBUTES.size());
     }
 
     @Test

@@ -1,45 +1,23 @@
 package net.eltario.defaultfamiliarspack.entity.custom.ability;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.event.IModBusEvent;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
-import net.eltario.defaultfamiliarspack.entity.ModEntityAttributes;
-import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
+import net.eltario.defaultfamiliarspack.TestWorld;
 
 /**
- * The part of the mod's load these tests need, done once a JVM as the host does it: ModEntityTypes'
- * register bound to a mod bus, the attribute handler bound to it, the register step, then the
- * attribute event. Plus a fresh server level with a player, and ticking.
+ * The mod loaded through the host's start (TestWorld), a fresh server level with a player, and
+ * ticking.
  */
 final class SummonWorld {
-    static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
-
     static {
-        IEventBus modBus = new EventBus(IModBusEvent.class);
-        ModEntityTypes.register(modBus);
-        modBus.register(ModEntityAttributes.class);
-        for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
-            modBus.post(new RegistryEvent.Register(registry));
-        }
-        modBus.post(new EntityAttributeCreationEvent(ATTRIBUTES));
-        ATTRIBUTES.forEach(DefaultAttributes::put);
+        // The mod is loaded once a JVM through the host's start, as the game does it.
+        TestWorld.MOD.modId();
     }
 
     private SummonWorld() {

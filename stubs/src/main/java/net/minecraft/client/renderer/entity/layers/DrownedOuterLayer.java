@@ -1,5 +1,7 @@
 package net.minecraft.client.renderer.entity.layers;
 
+// Stand-in of DrownedOuterLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.DrownedModel;
@@ -8,7 +10,6 @@ import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 
-// Stand-in of DrownedOuterLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
 public class DrownedOuterLayer<T extends Drowned> extends RenderLayer<T, DrownedModel<T>> {
     public DrownedOuterLayer(RenderLayerParent<T, DrownedModel<T>> renderer, EntityModelSet modelSet) {
         super(renderer);

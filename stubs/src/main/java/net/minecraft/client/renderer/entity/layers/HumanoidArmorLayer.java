@@ -1,5 +1,7 @@
 package net.minecraft.client.renderer.entity.layers;
 
+// Stand-in of HumanoidArmorLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -7,7 +9,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 
-// Stand-in of HumanoidArmorLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
     public HumanoidArmorLayer(RenderLayerParent<T, M> renderer, A innerModel, A outerModel) {
         super(renderer);

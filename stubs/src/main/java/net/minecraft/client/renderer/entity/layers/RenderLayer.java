@@ -1,5 +1,7 @@
 package net.minecraft.client.renderer.entity.layers;
 
+// Stand-in of RenderLayer (Minecraft 1.18.2): a pass drawn after its parent renderer's model.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
@@ -7,7 +9,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.world.entity.Entity;
 
-// Stand-in of RenderLayer (Minecraft 1.18.2): a pass drawn after its parent renderer's model.
 public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
     protected final RenderLayerParent<T, M> renderer;
 

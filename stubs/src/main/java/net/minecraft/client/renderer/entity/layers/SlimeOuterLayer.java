@@ -1,5 +1,7 @@
 package net.minecraft.client.renderer.entity.layers;
 
+// Stand-in of SlimeOuterLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
+
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.SlimeModel;
@@ -8,7 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 
-// Stand-in of SlimeOuterLayer (Minecraft 1.18.2): registered like the vanilla layer, draws nothing.
 public class SlimeOuterLayer<T extends LivingEntity> extends RenderLayer<T, SlimeModel<T>> {
     public SlimeOuterLayer(RenderLayerParent<T, SlimeModel<T>> renderer, EntityModelSet modelSet) {
         super(renderer);

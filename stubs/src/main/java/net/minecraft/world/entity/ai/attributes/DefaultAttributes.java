@@ -28,6 +28,8 @@ public class DefaultAttributes {
                 .m_22268_(Attributes.f_22278_, 0.6D).m_22268_(Attributes.f_22282_, 1.0D).m_22268_(Attributes.f_22281_, 6.0D).m_22265_()); // hoglin
         SUPPLIERS.put(EntityType.f_20458_, zombie);
         SUPPLIERS.put(EntityType.f_20510_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.25D).m_22265_()); // pig
+        SUPPLIERS.put(EntityType.f_20514_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 30.0D).m_22268_(Attributes.f_22279_, 0.25D)
+                .m_22268_(Attributes.f_22281_, 6.0D).m_22265_()); // polar bear
         SUPPLIERS.put(EntityType.f_20519_, fish);
         SUPPLIERS.put(EntityType.f_20524_, skeleton);
         SUPPLIERS.put(EntityType.f_20479_, monster().m_22268_(Attributes.f_22276_, 16.0D).m_22268_(Attributes.f_22279_, 0.3D).m_22265_()); // spider
@@ -42,7 +44,28 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.f_147034_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22265_()); // glow squid
         SUPPLIERS.put(EntityType.f_147035_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.2D)
                 .m_22268_(Attributes.f_22281_, 2.0D).m_22265_()); // goat
-        SUPPLIERS.put(EntityType.f_20507_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 6.0D).m_22268_(Attributes.f_22279_, 0.2D).m_22265_()); // parrot
+        SUPPLIERS.put(EntityType.f_20508_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 6.0D).m_22268_(Attributes.f_22279_, 0.2D).m_22265_()); // parrot
+        SUPPLIERS.put(EntityType.f_147039_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 14.0D).m_22268_(Attributes.f_22279_, 1.0D)
+                .m_22268_(Attributes.f_22281_, 2.0D).m_22265_()); // axolotl
+        SUPPLIERS.put(EntityType.f_20505_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22268_(Attributes.f_22279_, 0.3D)
+                .m_22268_(Attributes.f_22281_, 3.0D).m_22265_()); // ocelot
+        SUPPLIERS.put(EntityType.f_20507_, Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.15D).m_22268_(Attributes.f_22281_, 6.0D).m_22265_()); // panda
+        SUPPLIERS.put(EntityType.f_20509_, monster().m_22265_()); // phantom
+        SUPPLIERS.put(EntityType.f_20512_, monster().m_22268_(Attributes.f_22276_, 50.0D).m_22268_(Attributes.f_22279_, 0.35D)
+                .m_22268_(Attributes.f_22281_, 7.0D).m_22265_()); // piglin brute
+        SUPPLIERS.put(EntityType.f_20521_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 30.0D).m_22265_()); // shulker
+        SUPPLIERS.put(EntityType.f_20523_, monster().m_22268_(Attributes.f_22276_, 8.0D).m_22268_(Attributes.f_22279_, 0.25D)
+                .m_22268_(Attributes.f_22281_, 1.0D).m_22265_()); // silverfish
+        SUPPLIERS.put(EntityType.f_20493_, monster().m_22268_(Attributes.f_22279_, 0.35D).m_22268_(Attributes.f_22277_, 12.0D)
+                .m_22268_(Attributes.f_22276_, 24.0D).m_22268_(Attributes.f_22281_, 5.0D).m_22265_()); // vindicator
+        SUPPLIERS.put(EntityType.f_20494_, Mob.m_21552_().m_22265_()); // wandering trader
+        SUPPLIERS.put(EntityType.f_20497_, skeleton); // wither skeleton
+        SUPPLIERS.put(EntityType.f_20563_, monster().m_22268_(Attributes.f_22279_, 0.3D).m_22268_(Attributes.f_22281_, 8.0D)
+                .m_22268_(Attributes.f_22276_, 80.0D).m_22265_()); // elder guardian
+        SUPPLIERS.put(EntityType.f_20565_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 200.0D).m_22265_()); // ender dragon
+        SUPPLIERS.put(EntityType.f_20568_, monster().m_22268_(Attributes.f_22279_, 0.5D).m_22268_(Attributes.f_22277_, 12.0D)
+                .m_22268_(Attributes.f_22276_, 24.0D).m_22265_()); // evoker
+        SUPPLIERS.put(EntityType.f_20503_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 53.0D).m_22268_(Attributes.f_22279_, 0.175D).m_22265_()); // mule
         SUPPLIERS.put(EntityType.f_20516_, fish);
         SUPPLIERS.put(EntityType.f_20518_, monster().m_22268_(Attributes.f_22276_, 100.0D).m_22268_(Attributes.f_22279_, 0.3D)
                 .m_22268_(Attributes.f_22278_, 0.75D).m_22268_(Attributes.f_22281_, 12.0D).m_22268_(Attributes.f_22282_, 1.5D)
@@ -61,6 +84,16 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.f_20526_, monster().m_22265_()); // slime
         SUPPLIERS.put(EntityType.f_20480_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0D).m_22265_()); // squid
         SUPPLIERS.put(EntityType.f_20530_, zombie); // zombie villager
+        SUPPLIERS.put(EntityType.f_20566_, monster().m_22268_(Attributes.f_22276_, 40.0D).m_22268_(Attributes.f_22279_, 0.3D)
+                .m_22268_(Attributes.f_22281_, 7.0D).m_22268_(Attributes.f_22277_, 64.0D).m_22265_()); // enderman
+        SUPPLIERS.put(EntityType.f_20455_, monster().m_22268_(Attributes.f_22281_, 6.0D).m_22268_(Attributes.f_22279_, 0.5D)
+                .m_22268_(Attributes.f_22277_, 16.0D).m_22268_(Attributes.f_22276_, 30.0D).m_22265_()); // guardian
+        SUPPLIERS.put(EntityType.f_20511_, monster().m_22268_(Attributes.f_22276_, 16.0D).m_22268_(Attributes.f_22279_, 0.35D)
+                .m_22268_(Attributes.f_22281_, 5.0D).m_22265_()); // piglin
+        SUPPLIERS.put(EntityType.f_20513_, monster().m_22268_(Attributes.f_22279_, 0.35D).m_22268_(Attributes.f_22276_, 24.0D)
+                .m_22268_(Attributes.f_22281_, 5.0D).m_22268_(Attributes.f_22277_, 32.0D).m_22265_()); // pillager
+        SUPPLIERS.put(EntityType.f_20528_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 4.0D).m_22268_(Attributes.f_22279_, 0.2D).m_22265_()); // snow golem
+        SUPPLIERS.put(EntityType.f_20482_, Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.175D).m_22268_(Attributes.f_22277_, 16.0D).m_22265_()); // strider
     }
 
     private static AttributeSupplier.Builder monster() {

@@ -1,9 +1,10 @@
 package software.bernie.geckolib3.core.event.predicate;
 
+// Stand-in of AnimationEvent (GeckoLib 3): what a controller's predicate sees on one frame.
+
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 
-// Stand-in of AnimationEvent (GeckoLib 3): what a controller's predicate sees on one frame.
 public class AnimationEvent<T extends IAnimatable> {
     private final T animatable;
     private final float limbSwing;

@@ -1,0 +1,46 @@
+package net.eltario.defaultfamiliarspack.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.loading.HostStart;
+import net.eltario.defaultfamiliarspack.entity.custom.familiars.FamiliarMuleEntity;
+import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
+import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
+
+/** The mule's satchel items go with the player at logout and come back in the new mule at login. */
+class MuleDataHandlerTest {
+    @Test
+    void satchelItemsSurviveLogoutAndLogin() {
+        HostStart.load(Dist.CLIENT);
+        ServerLevel level = new ServerLevel(new MinecraftServer(), Level.f_46428_);
+        ServerPlayer player = new ServerPlayer(level, "traveller");
+        ResourceLocation mule = new ResourceLocation("defaultfamiliarspack", "familiar_mule");
+        FamiliarUnlockManager.getInstance().unlockFamiliar(player.m_142081_(), mule);
+        FamiliarMuleEntity before = (FamiliarMuleEntity) FamiliarEventHandler.setActiveFamiliar(player, mule);
+        before.getInventory().m_6836_(0, new ItemStack(Items.f_42406_, 5));
+        before.getInventory().m_6836_(26, new ItemStack(Items.f_42416_, 2));
+
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+
+        FamiliarMuleEntity after = (FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player);
+        assertNotSame(before, after);
+        assertEquals(5, after.getInventory().m_8020_(0).m_41613_());
+        assertEquals(Items.f_42406_, after.getInventory().m_8020_(0).m_41720_());
+        assertEquals(2, after.getInventory().m_8020_(26).m_41613_());
+        assertEquals(Items.f_42416_, after.getInventory().m_8020_(26).m_41720_());
+    }
+}

@@ -1,0 +1,65 @@
+package net.eltario.defaultfamiliarspack.familiars.database.uncommon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.piglin.Piglin;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+import net.eltario.defaultfamiliarspack.TestWorld;
+
+class FamiliarPiglinTest {
+    private final ServerLevel level = TestWorld.level();
+
+    @Test
+    void tenAcceptedGoldBartersMakeThePiglinTheRitualPiglin() {
+        ServerPlayer player = TestWorld.player(level, "Trader");
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42417_, 10));
+        for (int i = 0; i < 10; i++) {
+            TestWorld.interact(player, TestWorld.spawn(level, EntityType.f_20511_, 2, 64, i));
+            level.m_142572_().runAllTasks();
+        }
+        assertTrue(TestWorld.claimRitual(player, "RitualPiglin", "familiar_piglin"));
+    }
+
+    @Test
+    void goldenOffersMakeTheBarteringPiglinThrowAPlayerOnlyItem120TicksLater() {
+        ServerLifecycleHooks.setCurrentServer(level.m_142572_());
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Guldan", "familiar_piglin");
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42417_, 1));
+        Piglin piglin = TestWorld.spawn(level, EntityType.f_20511_, 3, 64, 0);
+        TestWorld.interact(player, piglin);
+        level.m_142572_().runAllTasks();
+        assertTrue(piglin.m_21023_(MobEffects.f_19619_));
+
+        level.setGameTime(level.m_46467_() + 120);
+        TestWorld.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        List<ItemEntity> thrown = level.m_8583_().stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
+        assertEquals(1, thrown.size());
+        assertEquals(player.m_142081_().toString(), thrown.get(0).getPersistentData().m_128461_("PlayerOnlyItem"));
+        assertEquals(player.m_142081_(), thrown.get(0).m_32057_());
+    }
+
+    @Test
+    void aPlayerOnlyItemJoiningTheWorldGetsItsOwnerBack() {
+        UUID owner = UUID.randomUUID();
+        ItemEntity item = new ItemEntity(level, 0, 64, 0, new ItemStack(Items.f_42584_, 4));
+        item.getPersistentData().m_128359_("PlayerOnlyItem", owner.toString());
+        TestWorld.post(new EntityJoinWorldEvent(item, level));
+        assertEquals(owner, item.m_32057_());
+    }
+}
