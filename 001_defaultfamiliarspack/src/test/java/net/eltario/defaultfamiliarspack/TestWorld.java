@@ -106,6 +106,18 @@ public final class TestWorld {
         return player.receivedMessages.isEmpty() ? "" : player.receivedMessages.get(player.receivedMessages.size() - 1).getString();
     }
 
+    /** The player's stored progress of the familiar's quest (core API). */
+    public static int questProgress(net.minecraft.world.entity.player.Player player, String familiarPath, String quest) {
+        return net.eltario.factory.FamiliarDataFactory.getQuestProgress(player.m_142081_(),
+                new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath), quest);
+    }
+
+    /** Whether the player completed the familiar's quest (core API); a later quest opens its ability slot. */
+    public static boolean questCompleted(net.minecraft.world.entity.player.Player player, String familiarPath, String quest) {
+        return net.eltario.factory.FamiliarDataFactory.isQuestCompleted(player.m_142081_(),
+                new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath), quest);
+    }
+
     /** Posts the event on the Forge bus; true when it was cancelled. */
     public static boolean post(net.minecraftforge.eventbus.api.Event event) {
         return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);

@@ -40,6 +40,9 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
  * - processTickEveryInterval answers only in the END phase (once per tick), when tickCount % n == 0.
  * - findNearbyEntities searches the box of the radius around the player and keeps those within the
  *   radius (a sphere); the player itself is included when it matches; the list is mutable.
+ * - findEntitiesAroundPos is vanilla's block search: entities whose box meets the block's box grown by
+ *   the radius (new AABB(pos).inflate(r)). A block-centred sphere would miss the snow golem a placed
+ *   pumpkin builds, which stands on the bottom snow block two blocks below the pumpkin.
  * - isDarkEnough: the level's raw light at the player's block is below the threshold.
  * - displayPlayerMessage goes to the action bar (m_5661_ with true), as the add-on's own messages do.
  * - playSound plays through the player's level at the player (PLAYERS source), safe on either side.
@@ -88,10 +91,7 @@ public class MethodCreationFactory {
     }
 
     public static <T extends Entity> List<T> findEntitiesAroundPos(Level level, BlockPos pos, Class<T> type, double radius) {
-        Vec3 center = new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
-        AABB box = new AABB(center.f_82479_ - radius, center.f_82480_ - radius, center.f_82481_ - radius,
-                center.f_82479_ + radius, center.f_82480_ + radius, center.f_82481_ + radius);
-        return new ArrayList<>(level.m_6443_(type, box, e -> e.m_20182_().m_82557_(center) <= radius * radius));
+        return new ArrayList<>(level.m_6443_(type, new AABB(pos).m_82400_(radius), e -> true));
     }
 
     public static boolean playerOwnedEntityExists(Player player, Class<? extends Entity> type) {

@@ -39,6 +39,7 @@ import net.minecraftforge.fml.event.IModBusEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
@@ -103,7 +104,9 @@ public class HostStart {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("constructing " + modClass.getName() + " failed", e);
         }
-        say("constructed " + modClass.getName());
+        List<String> channels = new ArrayList<>();
+        NetworkRegistry.channels().forEach((name, channel) -> channels.add(name + " (" + channel.registeredMessages().size() + " messages)"));
+        say("constructed " + modClass.getName() + "; network channels: " + String.join(", ", channels));
 
         List<Class<?>> subscribers = new ArrayList<>();
         int forge = 0;

@@ -205,12 +205,12 @@ public class FamiliarCod {
         Player player = event.getPlayer();
         if (!FamiliarDataFactory.zInitializePreemptiveAbilityChecks(player, ABILITY_ID)) return;
 
-        // Only fishing rod items continue. The toggle itself acts on the main-hand stack.
+        // Only fishing rod items continue. The toggle acts on that same stack (main hand or offhand).
         if (!(event.getItemStack().m_41720_() instanceof FishingRodItem)) return;
 
         // The toggle is handed to the ability manager as a callback instead of running inline.
         AbilityActionManager.getInstance().triggerCustomAbility(player, ABILITY_ID, () -> {
-            ItemStack fishingRod = player.m_21205_();
+            ItemStack fishingRod = event.getItemStack();
             ServerLevel level = MethodCreationFactory.getServerLevel(player);
             if (level == null) return;
 

@@ -61,6 +61,20 @@ class FamiliarCodTest {
     }
 
     @Test
+    void masterAnglerBoostsTheOffhandRodItWasUsedWithNotTheMainHandItem() {
+        ServerLevel level = TestWorld.level();
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Lefty", "familiar_cod");
+        ItemStack ingot = new ItemStack(Items.f_42416_);
+        ItemStack rod = new ItemStack(Items.f_42523_);
+        player.m_21008_(InteractionHand.MAIN_HAND, ingot);
+        player.m_21008_(InteractionHand.OFF_HAND, rod);
+
+        TestWorld.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.OFF_HAND));
+        assertEquals(3, EnchantmentHelper.m_44843_(Enchantments.f_44954_, rod));
+        assertFalse(ingot.m_41782_());
+    }
+
+    @Test
     void onFishingSplashesAtTheHookWhileTheRodIsBoosted() {
         ServerLevel level = TestWorld.level();
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Splash", "familiar_cod");

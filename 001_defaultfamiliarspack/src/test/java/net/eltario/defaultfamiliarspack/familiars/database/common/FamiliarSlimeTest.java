@@ -34,6 +34,7 @@ class FamiliarSlimeTest {
         TestWorld.tickPlayer(player, 20);
         assertNotNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualSlime"));
         assertTrue(TestWorld.claimRitual(player, "RitualSlime", "familiar_slime"));
+        assertEquals(4, slimes.stream().filter(Slime::m_6084_).count());
 
         TestWorld.tickPlayer(player, 40);
         assertTrue(slimes.stream().allMatch(Slime::m_146910_));

@@ -35,10 +35,10 @@ class FamiliarDonkeyTest {
         for (int i = 0; i < 25; i++) {
             TestWorld.post(new LivingDamageEvent(player, DamageSource.f_19318_, 0.5F));
         }
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42436_, 2));
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42436_));
         assertTrue(TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND,
                 TestWorld.spawn(level, EntityType.f_20560_, 2, 64, 0))));
-        assertEquals(1, player.m_21205_().m_41613_());
+        assertTrue(player.m_21205_().m_41619_());
         assertTrue(TestWorld.claimRitual(player, "RitualDonkey", "familiar_donkey"));
     }
 
