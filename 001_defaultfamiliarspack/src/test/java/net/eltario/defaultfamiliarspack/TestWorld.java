@@ -106,6 +106,13 @@ public final class TestWorld {
         return player.receivedMessages.isEmpty() ? "" : player.receivedMessages.get(player.receivedMessages.size() - 1).getString();
     }
 
+    /** Makes the whole level the biome of that id ("minecraft:jungle") and category. */
+    public static void setBiome(ServerLevel level, String id, net.minecraft.world.level.biome.Biome.BiomeCategory category) {
+        level.setDefaultBiome(new net.minecraft.core.Holder.Reference<>(net.minecraft.resources.ResourceKey.m_135785_(
+                net.minecraft.world.level.biome.Biome.REGISTRY, new ResourceLocation(id)),
+                new net.minecraft.world.level.biome.Biome(category), java.util.Set.of()));
+    }
+
     /** The player's stored progress of the familiar's quest (core API). */
     public static int questProgress(net.minecraft.world.entity.player.Player player, String familiarPath, String quest) {
         return net.eltario.factory.FamiliarDataFactory.getQuestProgress(player.m_142081_(),

@@ -4,16 +4,12 @@ import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.TextComponent;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
@@ -67,102 +63,39 @@ public class SlimeMinionEntity extends Slime {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (this.f_19853_.f_46443_) return;
-        if (--this.lifetimeTicks <= 0) {
-            this.m_142687_(Entity.RemovalReason.DISCARDED);
-            return;
-        }
-        // A slime has no melee goal: it moves onto its target and hits it on contact, once a second.
-        LivingEntity target = this.m_5448_();
-        if (target != null && !target.m_6084_()) {
-            this.m_6710_(null);
-        } else if (target != null) {
-            this.m_21573_().m_5624_(target, 1.0D);
-            if (--this.attackCooldown <= 0 && this.m_20280_(target) < this.m_20205_() * this.m_20205_() + target.m_20205_()) {
-                this.attackCooldown = 20;
-                this.m_7327_(target);
-            }
-        }
-        // Every second: take on what hurt the owner, else walk back once more than 10 blocks away,
-        // or teleport beside the owner from beyond 25.
-        if (this.ownerUUID != null && this.f_19797_ % 20 == 0) {
-            Player owner = this.f_19853_.m_46003_(this.ownerUUID);
-            if (owner == null) return;
-            LivingEntity attacker = owner.m_142581_();
-            if (attacker != null && attacker.m_6084_() && this.m_6779_(attacker)) {
-                this.m_6710_(attacker);
-            }
-            double distSq = this.m_20280_(owner);
-            if (distSq > 625.0D) {
-                this.m_6021_(owner.m_20185_() + (this.f_19796_.nextDouble() - 0.5D) * 4.0D, owner.m_20186_(),
-                        owner.m_20189_() + (this.f_19796_.nextDouble() - 0.5D) * 4.0D);
-            } else if (distSq > 100.0D && this.m_5448_() == null) {
-                this.m_21573_().m_5624_(owner, 1.0D);
-            }
-        }
+        if (this.f_19853_.f_46443_ || FamiliarSummonUtils.endOfLifetime(this, --this.lifetimeTicks)) return;
+        this.attackCooldown = FamiliarSummonUtils.hitTargetOnContact(this, this.attackCooldown);
+        FamiliarSummonUtils.followOwner(this, this.ownerUUID);
     }
 
     @Override
     public boolean m_6779_(LivingEntity target) {
-        if (target instanceof Player) return false;
-        if (target instanceof TamableAnimal tamable && tamable.m_21824_()) return false;
-        if (this.m_7307_(target)) return false;
-        return super.m_6779_(target);
+        return FamiliarSummonUtils.mayAttack(this, target) && super.m_6779_(target);
     }
 
-    /**
-     * The owner and summons of the same owner are allies; a summon of another owner never is.
-     */
     @Override
     public boolean m_7307_(Entity entity) {
-        if (entity instanceof Player player && this.ownerUUID != null && this.ownerUUID.equals(player.m_142081_())) {
-            return true;
-        }
-        if (entity instanceof LivingEntity living && FamiliarSummonUtils.hasFamiliarSummonData(living)) {
-            UUID otherOwner = FamiliarSummonUtils.getOwnerUUID(living);
-            return this.ownerUUID != null && this.ownerUUID.equals(otherOwner);
-        }
-        return super.m_7307_(entity);
+        Boolean ally = FamiliarSummonUtils.isAlly(this.ownerUUID, entity);
+        return ally != null ? ally : super.m_7307_(entity);
     }
 
     @Override
     public InteractionResult m_7111_(Player player, Vec3 hitVector, InteractionHand hand) {
-        // Only the sneaking owner dismisses.
-        if (player.m_6144_() && this.ownerUUID != null && this.ownerUUID.equals(player.m_142081_())) {
-            if (!this.f_19853_.m_5776_()) {
-                this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                        SoundEvents.f_12387_, SoundSource.NEUTRAL, 1.0F, 1.2F);
-                ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123753_,
-                        this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 20, 0.5D, 0.5D, 0.5D, 0.1D);
-                player.m_5661_(new TextComponent("Dismissed " + this.m_7755_().getString() + "!"), true);
-                this.m_146870_();
-            }
-            return InteractionResult.m_19078_(this.f_19853_.m_5776_());
-        }
-        return super.m_7111_(player, hitVector, hand);
+        InteractionResult dismissed = FamiliarSummonUtils.dismissByOwner(this, this.ownerUUID, player,
+                SoundEvents.f_12387_, ParticleTypes.f_123753_, 1.0D, 20, 0.5D, 0.5D, 0.1D);
+        return dismissed != null ? dismissed : super.m_7111_(player, hitVector, hand);
     }
 
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("LifetimeTicks", this.lifetimeTicks);
-        if (this.ownerUUID != null) {
-            tag.m_128362_("OwnerUUID", this.ownerUUID);
-        }
+        FamiliarSummonUtils.saveSummon(tag, this.lifetimeTicks, this.ownerUUID);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        if (tag.m_128441_("LifetimeTicks")) {
-            this.lifetimeTicks = tag.m_128451_("LifetimeTicks");
-        }
-        // The persistent "familiarSummonData" is rebuilt, so summon lookups work after a reload.
-        if (tag.m_128403_("OwnerUUID")) {
-            this.ownerUUID = tag.m_128342_("OwnerUUID");
-            CompoundTag data = new CompoundTag();
-            data.m_128362_("ownerUUID", this.ownerUUID);
-            this.getPersistentData().m_128365_("familiarSummonData", data);
-        }
+        this.lifetimeTicks = FamiliarSummonUtils.loadLifetime(tag, this.lifetimeTicks);
+        this.ownerUUID = FamiliarSummonUtils.loadOwner(this, tag, this.ownerUUID);
     }
 }

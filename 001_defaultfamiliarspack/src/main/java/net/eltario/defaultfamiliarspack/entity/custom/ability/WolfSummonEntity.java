@@ -1,18 +1,12 @@
 package net.eltario.defaultfamiliarspack.entity.custom.ability;
 
-import java.util.UUID;
-
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.TextComponent;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -70,49 +64,25 @@ public class WolfSummonEntity extends Wolf {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (!this.f_19853_.f_46443_ && --this.lifetimeTicks <= 0) {
-            this.m_142687_(Entity.RemovalReason.DISCARDED);
-        }
+        if (!this.f_19853_.f_46443_) FamiliarSummonUtils.endOfLifetime(this, --this.lifetimeTicks);
     }
 
     @Override
     public boolean m_6779_(LivingEntity target) {
-        if (target instanceof Player) return false;
-        if (target instanceof TamableAnimal tamable && tamable.m_21824_()) return false;
-        if (this.m_7307_(target)) return false;
-        return super.m_6779_(target);
+        return FamiliarSummonUtils.mayAttack(this, target) && super.m_6779_(target);
     }
 
-    /**
-     * The owner and summons of the same owner are allies; a summon of another owner never is.
-     */
     @Override
     public boolean m_7307_(Entity entity) {
-        UUID ownerUUID = this.m_142504_();
-        if (entity instanceof Player player && ownerUUID != null && ownerUUID.equals(player.m_142081_())) {
-            return true;
-        }
-        if (entity instanceof LivingEntity living && FamiliarSummonUtils.hasFamiliarSummonData(living)) {
-            return ownerUUID != null && ownerUUID.equals(FamiliarSummonUtils.getOwnerUUID(living));
-        }
-        return super.m_7307_(entity);
+        Boolean ally = FamiliarSummonUtils.isAlly(this.m_142504_(), entity);
+        return ally != null ? ally : super.m_7307_(entity);
     }
 
     @Override
     public InteractionResult m_7111_(Player player, Vec3 hitVector, InteractionHand hand) {
-        // Only the sneaking owner dismisses.
-        if (player.m_6144_() && player.m_142081_().equals(this.m_142504_())) {
-            if (!this.f_19853_.m_5776_()) {
-                this.f_19853_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                        this.m_5592_() /* its own death sound */, SoundSource.NEUTRAL, 1.0F, 1.2F);
-                ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123759_,
-                        this.m_20185_(), this.m_20186_() + 0.5D, this.m_20189_(), 10, 0.2D, 0.5D, 0.2D, 0.02D);
-                player.m_5661_(new TextComponent("Dismissed " + this.m_7755_().getString() + "!"), true);
-                this.m_146870_();
-            }
-            return InteractionResult.m_19078_(this.f_19853_.m_5776_());
-        }
-        return super.m_7111_(player, hitVector, hand);
+        InteractionResult dismissed = FamiliarSummonUtils.dismissByOwner(this, this.m_142504_(), player,
+                this.m_5592_() /* its own death sound */, ParticleTypes.f_123759_, 0.5D, 10, 0.2D, 0.5D, 0.02D);
+        return dismissed != null ? dismissed : super.m_7111_(player, hitVector, hand);
     }
 
     /**
@@ -121,20 +91,16 @@ public class WolfSummonEntity extends Wolf {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("LifetimeTicks", this.lifetimeTicks);
+        FamiliarSummonUtils.saveSummon(tag, this.lifetimeTicks, null);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        if (tag.m_128441_("LifetimeTicks")) {
-            this.lifetimeTicks = tag.m_128451_("LifetimeTicks");
-        }
+        this.lifetimeTicks = FamiliarSummonUtils.loadLifetime(tag, this.lifetimeTicks);
         // The persistent "familiarSummonData" is rebuilt, so summon lookups work after a reload.
         if (this.m_142504_() != null) {
-            CompoundTag data = new CompoundTag();
-            data.m_128362_("ownerUUID", this.m_142504_());
-            this.getPersistentData().m_128365_("familiarSummonData", data);
+            FamiliarSummonUtils.tagAsSummonedFamiliar(this, this.m_142504_());
         }
     }
 }

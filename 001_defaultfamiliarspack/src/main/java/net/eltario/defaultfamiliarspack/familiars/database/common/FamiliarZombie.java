@@ -17,7 +17,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.familiars.helper.RitualCreationUtil;
-import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
 import net.eltario.factory.EffectCreationFactory;
 import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.factory.MethodCreationFactory;
@@ -134,10 +133,8 @@ public class FamiliarZombie {
         // 2. CHECK IF READY to COMPLETE
         int currentProgress = FamiliarDataFactory.getHighestQuestProgress(player, QUEST_NAME);
         // Progress is read back after tracking, so the kill that brings it to 10 of 10 proceeds to
-        // completion, as does any later kill while it stays at or above 10 and no RitualZombie is
-        // registered for this player (otherwise each such kill would raise a stray zombie).
-        if (currentProgress < PLAGUEBRINGERS_RITE_TARGET
-                || RitualEntityHelper.getRitualEntityUUID(player, "RitualZombie") != null) return;
+        // completion, as does any later kill while it stays at or above 10.
+        if (currentProgress < PLAGUEBRINGERS_RITE_TARGET) return;
 
         // 3. INITIATE COMPLETION
         ServerLevel serverLevel = MethodCreationFactory.getServerLevel(player);

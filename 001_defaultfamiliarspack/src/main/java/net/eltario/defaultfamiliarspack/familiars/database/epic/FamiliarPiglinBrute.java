@@ -110,7 +110,7 @@ public class FamiliarPiglinBrute {
     }
 
     // Quest: Warlord's Tribute, give 5 gold blocks
-    @QuestCategory(value = "itemQuest", titleColor = 12092939) // gold tribute
+    @QuestCategory(value = "itemQuest", titleColor = 12092939, ManualCompletionCheckItemQuest = true) // gold tribute; completed by the tribute ritual
     @QuestProgress(currentInt = 0, targetInt = 5)
     public static Set<Item> warlordsTribute() {
         // The tribute quest counts only Items.f_41912_, the same item offerTribute checks for in

@@ -69,7 +69,7 @@ public class FamiliarShulker {
     }
 
     // --- Quest 1: Ascendant’s Rite (itemQuest + ritual) ---
-    @QuestCategory(value = "itemQuest", titleColor = 0x9370DB)
+    @QuestCategory(value = "itemQuest", titleColor = 0x9370DB, ManualCompletionCheckItemQuest = true) // completed by the ritual
     @QuestProgress(targetInt = 5, currentInt = 0, targetString = "Shulker Shells collected")
     public static Set<Item> ascendantsRite() {
         // Single-item set. The target of 5 in @QuestProgress is the count that

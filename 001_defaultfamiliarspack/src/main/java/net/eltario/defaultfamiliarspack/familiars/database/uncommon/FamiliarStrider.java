@@ -219,8 +219,10 @@ public class FamiliarStrider {
         for (BlockPos pos : expired) {
             boolean isPlayerNear = isPlayerNearBlock(player, pos, SAFE_RADIUS);
             // A block reverts to f_49991_ only if it is still f_50080_ and the player is not near.
-            // This method does not put a skipped position back into tracking.
-            if (!isPlayerNear && level.m_8055_(pos).m_60713_(Blocks.f_50080_)) {
+            // A position the player is still near is tracked again, so it reverts once they leave.
+            if (isPlayerNear) {
+                PersistentDataFactory.trackTemporaryBlock(player, familiarId, pos, OBSIDIAN_DURATION_TICKS);
+            } else if (level.m_8055_(pos).m_60713_(Blocks.f_50080_)) {
                 level.m_46597_(pos, Blocks.f_49991_.m_49966_());
                 EffectCreationFactory.createParticleExplosion(level,
                         new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5),

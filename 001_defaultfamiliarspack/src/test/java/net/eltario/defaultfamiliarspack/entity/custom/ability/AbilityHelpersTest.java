@@ -28,6 +28,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.RegistryObject;
+import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.entity.custom.familiars.AbstractFamiliarEntity;
 import net.eltario.defaultfamiliarspack.familiars.helper.familiar.ForsakenMerchantBarter;
@@ -41,7 +42,7 @@ class AbilityHelpersTest {
 
     @Test
     void everyLivingTypeGetsItsAttributesAtLoadAndCanBeSpawned() {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         for (RegistryObject<EntityType<?>> entry : ModEntityTypes.ENTITY_TYPES.getEntries()) {
             Entity entity = entry.get().m_20615_(level);
             assertEquals(entity instanceof LivingEntity, DefaultAttributes.m_22301_(entry.get()), entry.getId().toString());
@@ -50,14 +51,14 @@ class AbilityHelpersTest {
 
     @Test
     void theOwnersTamedAnimalsLeaveTheOwnersSummonsAlone() {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         ServerPlayer owner = SummonWorld.player(level, "Owner", 0, 0);
         ServerPlayer other = SummonWorld.player(level, "Other", 9, 0);
-        DrownedSummonEntity summon = SummonWorld.spawn(level, ModEntityTypes.DROWNED_SUMMON_ENTITY.get(), 3, 0);
+        DrownedSummonEntity summon = TestWorld.spawn(level, ModEntityTypes.DROWNED_SUMMON_ENTITY.get(), 3, 64, 0);
         summon.setOwner(owner);
-        AbstractFamiliarEntity ownersPet = SummonWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 1, 0);
+        AbstractFamiliarEntity ownersPet = TestWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 1, 64, 0);
         ownersPet.setFamOwnerUUID(owner.m_142081_());
-        AbstractFamiliarEntity othersPet = SummonWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 8, 0);
+        AbstractFamiliarEntity othersPet = TestWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 8, 64, 0);
         othersPet.setFamOwnerUUID(other.m_142081_());
 
         ownersPet.m_6710_(summon);
@@ -79,8 +80,8 @@ class AbilityHelpersTest {
 
     @Test
     void theMerchantsDailyBarterRepeatsWithinADayAndFollowsTheDaysProfession() {
-        ServerLevel level = SummonWorld.level();
-        ForsakenMerchantEntity merchant = SummonWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 3, 7);
+        ServerLevel level = TestWorld.level();
+        ForsakenMerchantEntity merchant = TestWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 3, 64, 7);
         ForsakenMerchantBarter.setupDailyTrades(merchant, 7);
         List<String> weaponsmithDay = offers(merchant);
         ForsakenMerchantBarter.setupDailyTrades(merchant, 7);
@@ -98,8 +99,8 @@ class AbilityHelpersTest {
 
     @Test
     void theForsakenMerchantLeavesAtItsDespawnTick() {
-        ServerLevel level = SummonWorld.level();
-        ForsakenMerchantEntity merchant = SummonWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 0, 0);
+        ServerLevel level = TestWorld.level();
+        ForsakenMerchantEntity merchant = TestWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 0, 64, 0);
         merchant.setDespawnTicks(100);
         SummonWorld.tick(level, 99);
         assertFalse(merchant.m_146910_());
@@ -109,7 +110,7 @@ class AbilityHelpersTest {
 
     @Test
     void theRotatingGlowstoneSpinsInPlaceAndLastsAsLongAsTheLight() {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         RotatingGlowstoneEntity glowstone = new RotatingGlowstoneEntity(level, new Vec3(1.5, 64.9, 2.5));
         glowstone.setLightBlockPos(new BlockPos(1, 64, 2));
         level.m_7967_(glowstone);
@@ -120,7 +121,7 @@ class AbilityHelpersTest {
 
         RotatingGlowstoneEntity reloaded = new RotatingGlowstoneEntity(level, Vec3.f_82478_);
         reloaded.m_20258_(glowstone.m_20240_(new CompoundTag()));
-        ServerLevel other = SummonWorld.level();
+        ServerLevel other = TestWorld.level();
         other.m_7967_(reloaded);
         SummonWorld.tick(other, 39);
         assertFalse(reloaded.m_146910_());

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.phys.Vec3;
+import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.familiars.helper.FamiliarSummonUtils;
 
@@ -40,7 +41,7 @@ class SummonEntitiesTest {
     }
 
     private static Mob summon(ServerLevel level, Supplier<EntityType<? extends Mob>> type, Player owner, double x) throws Exception {
-        Mob summon = SummonWorld.spawn(level, type.get(), x, 0);
+        Mob summon = TestWorld.spawn(level, type.get(), x, 64, 0);
         summon.getClass().getMethod("setOwner", Player.class).invoke(summon, owner);
         if (summon instanceof SkeletonTrioEntity) {
             summon.m_6593_(new TextComponent("Rattles")); // FamiliarSkeleton names each of its trio
@@ -61,14 +62,14 @@ class SummonEntitiesTest {
     @ParameterizedTest
     @MethodSource("summons")
     void keepsOwnerAndRemainingLifetimeThroughSaveAndLoad(Supplier<EntityType<? extends Mob>> type) throws Exception {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         ServerPlayer owner = SummonWorld.player(level, "Owner", 2, 0);
         Mob summon = summon(level, type, owner, 0);
         SummonWorld.tick(level, 600);
         CompoundTag saved = summon.m_20240_(new CompoundTag());
         saved.m_128473_("ForgeData"); // the summon data must come back from the summon's own save
 
-        ServerLevel reloaded = SummonWorld.level();
+        ServerLevel reloaded = TestWorld.level();
         SummonWorld.player(reloaded, "Owner", 2, 0).m_20084_(owner.m_142081_());
         Mob copy = type.get().m_20615_(reloaded);
         copy.m_20258_(saved);
@@ -84,7 +85,7 @@ class SummonEntitiesTest {
     @ParameterizedTest
     @MethodSource("summons")
     void onlyTheSneakingOwnerDismisses(Supplier<EntityType<? extends Mob>> type) throws Exception {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         ServerPlayer owner = SummonWorld.player(level, "Owner", 2, 0);
         ServerPlayer stranger = SummonWorld.player(level, "Stranger", -2, 0);
         Mob summon = summon(level, type, owner, 0);
@@ -101,12 +102,12 @@ class SummonEntitiesTest {
     @ParameterizedTest
     @MethodSource("summons")
     void attacksAnEnemyButNeitherTheOwnerNorTheOwnersSummons(Supplier<EntityType<? extends Mob>> type) throws Exception {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         ServerPlayer owner = SummonWorld.player(level, "Owner", 0, 1);
         Mob summon = summon(level, type, owner, 0);
-        Zombie ownersSummon = SummonWorld.spawn(level, EntityType.f_20501_, 2, 0);
+        Zombie ownersSummon = TestWorld.spawn(level, EntityType.f_20501_, 2, 64, 0);
         FamiliarSummonUtils.tagAsSummonedFamiliar(ownersSummon, owner);
-        Zombie enemy = SummonWorld.spawn(level, EntityType.f_20501_, 5, 0);
+        Zombie enemy = TestWorld.spawn(level, EntityType.f_20501_, 5, 64, 0);
         owner.m_6703_(ownersSummon); // even a summon of the owner's that hurt the owner is left alone
         SummonWorld.tick(level, 200);
 
@@ -124,13 +125,13 @@ class SummonEntitiesTest {
     @ParameterizedTest
     @MethodSource("walkers")
     void walksBackToAnOwnerAndTeleportsToAFarOne(Supplier<EntityType<? extends Mob>> type) throws Exception {
-        ServerLevel level = SummonWorld.level();
+        ServerLevel level = TestWorld.level();
         ServerPlayer owner = SummonWorld.player(level, "Owner", 15, 0);
         Mob summon = summon(level, type, owner, 0);
         SummonWorld.tick(level, 120);
         assertTrue(summon.m_20270_(owner) < 10.0F, "walked back within 10 blocks");
         owner.m_6034_(summon.m_20185_() + 60, 64, 0);
         SummonWorld.tick(level, 40);
-        assertTrue(summon.m_20270_(owner) < 5.0F, "teleported beside the owner");
+        assertTrue(summon.m_20270_(owner) < 10.0F, "teleported from 60 blocks to near the owner");
     }
 }

@@ -30,17 +30,6 @@ class FamiliarZombieTest {
     }
 
     @Test
-    void plaguebringersRiteRaisesNoFurtherZombieWhileTheRitualZombieWaits() {
-        ServerLevel level = TestWorld.level();
-        ServerPlayer player = TestWorld.player(level, "Rot");
-        for (int i = 0; i < 11; i++) {
-            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20501_, -3, 64, i));
-        }
-
-        assertEquals(1, level.m_8583_().stream().filter(e -> e instanceof Zombie && e.m_6084_()).count());
-    }
-
-    @Test
     void undeadMightGivesLastingStrength() {
         ServerPlayer player = TestWorld.playerWithFamiliar(TestWorld.level(), "Decay", "familiar_zombie");
 

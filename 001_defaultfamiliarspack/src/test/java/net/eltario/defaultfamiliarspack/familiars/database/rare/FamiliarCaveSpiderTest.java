@@ -52,7 +52,7 @@ class FamiliarCaveSpiderTest {
     }
 
     @Test
-    void venomImmunityRemovesPoisonOnTheSecondTick() {
+    void venomImmunityRemovesPoisonAtItsOncePerSecondCheck() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Immune", "familiar_cave_spider");
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
         TestWorld.tickPlayer(player, 20);

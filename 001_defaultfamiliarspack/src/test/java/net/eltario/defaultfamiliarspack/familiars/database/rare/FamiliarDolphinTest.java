@@ -1,6 +1,7 @@
 package net.eltario.defaultfamiliarspack.familiars.database.rare;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -60,6 +61,6 @@ class FamiliarDolphinTest {
         Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 20, 64, 0);
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "sonicSonar"));
         assertEquals(60, zombie.m_21124_(MobEffects.f_19619_).m_19557_());
-        assertTrue(!player.m_21023_(MobEffects.f_19619_));
+        assertFalse(player.m_21023_(MobEffects.f_19619_));
     }
 }

@@ -1,0 +1,58 @@
+package net.eltario.defaultfamiliarspack.familiars.database.epic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.raid.Raid;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.eltario.defaultfamiliarspack.TestWorld;
+import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
+
+class FamiliarVindicatorTest {
+    private final ServerLevel level = TestWorld.level();
+
+    @Test
+    void tenVindicatorsSlainWithAnAxeLeaveTheRitualVindicator() {
+        ServerPlayer player = TestWorld.player(level, "Vengir");
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42386_));
+        for (int i = 0; i < 10; i++) {
+            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20493_, 2, 64, 0));
+        }
+        assertTrue(TestWorld.claimRitual(player, "RitualVindicator", "familiar_vindicator"));
+    }
+
+    @Test
+    void maraudersTrialCompletesAfterThreeKillsDuringAStartedRaid() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Raider", "familiar_vindicator");
+        Raid raid = new Raid(new BlockPos(10, 64, 10));
+        raid.setStarted(true);
+        level.addRaid(raid);
+        for (int i = 0; i < 3; i++) {
+            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20513_, 2, 64, 0));
+        }
+        assertTrue(TestWorld.questCompleted(player, "familiar_vindicator", "maraudersTrial"));
+    }
+
+    @Test
+    void unyieldingStrengthGivesStrengthForTenSeconds() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Strong", "familiar_vindicator");
+        assertEquals(200, player.m_21124_(MobEffects.f_19600_).m_19557_());
+    }
+
+    @Test
+    void warriorsResolveGivesStrengthAndResistanceTwo() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Resolute", "familiar_vindicator");
+        assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "warriorsResolve"));
+        assertEquals(1, player.m_21124_(MobEffects.f_19600_).m_19564_());
+        assertEquals(1, player.m_21124_(MobEffects.f_19606_).m_19564_());
+    }
+}
