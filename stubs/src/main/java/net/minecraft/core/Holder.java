@@ -13,11 +13,6 @@ public interface Holder<T> {
 
     boolean m_203656_(TagKey<T> tag); // is
 
-    /** A value outside any registry: no key, no tags. */
-    static <T> Holder<T> m_205709_(T value) { // direct
-        return new Reference<>(null, value, Set.of());
-    }
-
     /** A registered value with its key and tags (vanilla's registry builds these). */
     final class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;

@@ -23,10 +23,6 @@ public class FriendlyByteBuf {
         return Arrays.copyOf(bytes, writerIndex);
     }
 
-    public int readableBytes() {
-        return writerIndex - readerIndex;
-    }
-
     private ByteBuffer forWrite(int n) {
         if (writerIndex + n > bytes.length) bytes = Arrays.copyOf(bytes, Math.max(bytes.length * 2, writerIndex + n));
         ByteBuffer b = ByteBuffer.wrap(bytes, writerIndex, n);

@@ -3,7 +3,6 @@ package net.minecraft.server;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.Executor;
@@ -37,11 +36,6 @@ public class MinecraftServer implements Executor {
     /** Queues the task for the server thread (BlockableEventLoop.tell). */
     public void m_6937_(TickTask task) { // tell
         pendingTasks.add(task);
-    }
-
-    /** The tasks queued and not yet run. */
-    public List<TickTask> pendingTasks() {
-        return new ArrayList<>(pendingTasks);
     }
 
     /**

@@ -7,10 +7,6 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
-    public boolean m_19077_() { // consumesAction
-        return this == SUCCESS || this == CONSUME;
-    }
-
     public static InteractionResult m_19078_(boolean isClientSide) { // sidedSuccess
         return isClientSide ? SUCCESS : CONSUME;
     }

@@ -5,19 +5,13 @@ import net.minecraft.world.level.block.state.BlockState;
 // Stand-in of BlockParticleOption (Minecraft 1.18.2): a block particle type with the block state it shows.
 public class BlockParticleOption implements ParticleOptions {
     private final ParticleType<BlockParticleOption> type;
-    private final BlockState state;
 
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
         this.type = type;
-        this.state = state;
     }
 
     @Override
     public ParticleType<BlockParticleOption> m_6012_() {
         return type;
-    }
-
-    public BlockState m_123808_() { // getState
-        return state;
     }
 }

@@ -22,14 +22,6 @@ public final class Style {
         this.obfuscated = obfuscated;
     }
 
-    public TextColor m_131135_() { // getColor
-        return color;
-    }
-
-    public boolean m_131154_() { // isBold
-        return bold == Boolean.TRUE;
-    }
-
     public Style m_131148_(TextColor color) { // withColor
         return new Style(color, bold, italic, underlined, strikethrough, obfuscated);
     }

@@ -29,10 +29,6 @@ public final class TextColor {
         return null;
     }
 
-    public int m_131265_() { // getValue
-        return value;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof TextColor other && value == other.value;

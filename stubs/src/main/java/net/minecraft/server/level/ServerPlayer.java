@@ -27,8 +27,4 @@ public class ServerPlayer extends Player {
         this.f_36096_.m_6877_(this);
         this.f_36096_ = this.f_36095_;
     }
-
-    public ServerLevel m_9236_() { // getLevel
-        return (ServerLevel) this.f_19853_;
-    }
 }

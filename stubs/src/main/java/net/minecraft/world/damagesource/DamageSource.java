@@ -31,9 +31,6 @@ public class DamageSource {
         return this;
     }
 
-    public boolean m_19376_() { // isBypassArmor
-        return this.bypassArmor;
-    }
 
 
 

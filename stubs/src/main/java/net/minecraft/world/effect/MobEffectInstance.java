@@ -50,18 +50,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return this.amplifier;
     }
 
-    public boolean m_19571_() { // isAmbient
-        return this.ambient;
-    }
-
-    public boolean m_19572_() { // isVisible
-        return this.visible;
-    }
-
-    public boolean m_19575_() { // showIcon
-        return this.showIcon;
-    }
-
     /** Merges a newly added instance of the same effect into this one, as vanilla does; true if anything changed. */
     public boolean m_19558_(MobEffectInstance other) { // update
         boolean changed = false;

@@ -19,10 +19,6 @@ public abstract class AgeableMob extends PathfinderMob {
         return null;
     }
 
-    public int m_146764_() { // getAge
-        return this.f_146733_;
-    }
-
     public void m_146762_(int age) { // setAge
         this.f_146733_ = age;
     }

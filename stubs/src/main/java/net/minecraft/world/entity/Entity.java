@@ -52,7 +52,6 @@ public abstract class Entity {
     private boolean underWater;
     private boolean swimming;
     private boolean shiftKeyDown;
-    private boolean sprinting;
     private boolean invisible;
     private boolean invulnerable;
     private boolean silent;
@@ -70,10 +69,6 @@ public abstract class Entity {
         return this.id;
     }
 
-    public void m_20234_(int id) { // setId
-        this.id = id;
-    }
-
     public EntityType<?> m_6095_() { // getType
         return this.type;
     }
@@ -88,10 +83,6 @@ public abstract class Entity {
 
     public void m_20084_(UUID uuid) { // setUUID
         this.uuid = uuid;
-    }
-
-    public String m_20149_() { // getStringUUID
-        return this.uuid.toString();
     }
 
     /** Forge: the entity's persistent data, saved under "ForgeData". */
@@ -132,10 +123,6 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public void m_146884_(Vec3 pos) { // setPos(Vec3)
-        this.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { // moveTo
@@ -191,11 +178,6 @@ public abstract class Entity {
         this.motionZ = z;
     }
 
-    public void m_5997_(double x, double y, double z) { // push
-        this.m_20334_(this.motionX + x, this.motionY + y, this.motionZ + z);
-        this.f_19812_ = true;
-    }
-
     public float m_146908_() { // getYRot
         return this.yRot;
     }
@@ -231,10 +213,6 @@ public abstract class Entity {
         double dy = this.y - y;
         double dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_20238_(Vec3 pos) { // distanceToSqr
-        return this.m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     public double m_20280_(Entity other) { // distanceToSqr
@@ -289,20 +267,8 @@ public abstract class Entity {
         return this.shiftKeyDown;
     }
 
-    public boolean m_20142_() { // isSprinting
-        return this.sprinting;
-    }
-
-    public void m_6858_(boolean sprinting) { // setSprinting
-        this.sprinting = sprinting;
-    }
-
     public boolean m_20145_() { // isInvisible
         return this.invisible;
-    }
-
-    public void m_6842_(boolean invisible) { // setInvisible
-        this.invisible = invisible;
     }
 
     public boolean m_20147_() { // isInvulnerable
@@ -317,24 +283,8 @@ public abstract class Entity {
         return this.invulnerable && source != DamageSource.f_19317_;
     }
 
-    public boolean m_20067_() { // isSilent
-        return this.silent;
-    }
-
-    public void m_20225_(boolean silent) { // setSilent
-        this.silent = silent;
-    }
-
     public boolean m_5825_() { // fireImmune
         return this.type != null && this.type.m_20672_();
-    }
-
-    public int m_20094_() { // getRemainingFireTicks
-        return this.remainingFireTicks;
-    }
-
-    public void m_7311_(int ticks) { // setRemainingFireTicks
-        this.remainingFireTicks = ticks;
     }
 
     public void m_20254_(int seconds) { // setSecondsOnFire
@@ -342,10 +292,6 @@ public abstract class Entity {
         if (this.remainingFireTicks < ticks) {
             this.remainingFireTicks = ticks;
         }
-    }
-
-    public void m_20095_() { // clearFire
-        this.remainingFireTicks = 0;
     }
 
     public boolean m_6060_() { // isOnFire
@@ -375,10 +321,6 @@ public abstract class Entity {
         return true;
     }
 
-    public void m_8127_() { // stopRiding
-        this.vehicle = null;
-    }
-
     // ---- names ----
 
     public Component m_7755_() { // getName
@@ -406,10 +348,6 @@ public abstract class Entity {
         this.customNameVisible = visible;
     }
 
-    public boolean m_20151_() { // isCustomNameVisible
-        return this.customNameVisible;
-    }
-
     // ---- removal ----
 
     public void m_146870_() { // discard
@@ -420,11 +358,6 @@ public abstract class Entity {
         if (this.removalReason == null) {
             this.removalReason = reason;
         }
-    }
-
-    @Nullable
-    public RemovalReason m_146911_() { // getRemovalReason
-        return this.removalReason;
     }
 
     public boolean m_146910_() { // isRemoved
@@ -438,11 +371,6 @@ public abstract class Entity {
     /** Forge: called when the entity joins its level. */
     public void onAddedToWorld() {
         this.isAddedToWorld = true;
-    }
-
-    /** Forge: called when the entity leaves its level. */
-    public void onRemovedFromWorld() {
-        this.isAddedToWorld = false;
     }
 
     /** Forge: whether the entity is in its level. */

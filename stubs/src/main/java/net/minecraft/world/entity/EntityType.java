@@ -24,7 +24,7 @@ import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.level.Level;
 
-// Stand-in of EntityType (Minecraft 1.18.2): a factory, category, size, fire immunity and tracking settings,
+// Stand-in of EntityType (Minecraft 1.18.2): a factory, size and fire immunity,
 // built through EntityType.Builder; the vanilla constants the mod reads, with vanilla sizes.
 public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.ambient.Bat> f_20549_ = register("bat", Builder.<net.minecraft.world.entity.ambient.Bat>m_20704_(net.minecraft.world.entity.ambient.Bat::new, MobCategory.AMBIENT).m_20699_(0.5F, 0.9F)); // BAT
@@ -93,23 +93,16 @@ public class EntityType<T extends Entity> {
 
     @Nullable
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
-    private final int clientTrackingRange;
-    private final int updateInterval;
     private final String descriptionId;
 
-    public EntityType(@Nullable EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune,
-                      int clientTrackingRange, int updateInterval, String descriptionId) {
+    public EntityType(@Nullable EntityFactory<T> factory, float width, float height, boolean fireImmune, String descriptionId) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
         this.descriptionId = descriptionId;
     }
 
@@ -123,10 +116,6 @@ public class EntityType<T extends Entity> {
         return this.factory == null ? null : this.factory.m_20721_(this, level);
     }
 
-    public MobCategory m_20674_() { // getCategory
-        return this.category;
-    }
-
     public float m_20678_() { // getWidth
         return this.width;
     }
@@ -137,14 +126,6 @@ public class EntityType<T extends Entity> {
 
     public boolean m_20672_() { // fireImmune
         return this.fireImmune;
-    }
-
-    public int m_20681_() { // clientTrackingRange
-        return this.clientTrackingRange;
-    }
-
-    public int m_20682_() { // updateInterval
-        return this.updateInterval;
     }
 
     public String m_20675_() { // getDescriptionId
@@ -163,24 +144,20 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         @Nullable
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private boolean fireImmune;
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
 
-        private Builder(@Nullable EntityFactory<T> factory, MobCategory category) {
+        private Builder(@Nullable EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { // createNothing
-            return new Builder<>(null, category);
+            return new Builder<>(null);
         }
 
         public Builder<T> m_20699_(float width, float height) { // sized
@@ -194,19 +171,16 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> m_20702_(int range) { // clientTrackingRange
-            this.clientTrackingRange = range;
+        public Builder<T> m_20702_(int range) { // clientTrackingRange (not kept: nothing reads it)
             return this;
         }
 
-        public Builder<T> m_20717_(int interval) { // updateInterval
-            this.updateInterval = interval;
+        public Builder<T> m_20717_(int interval) { // updateInterval (not kept: nothing reads it)
             return this;
         }
 
         public EntityType<T> m_20712_(String id) { // build
-            return new EntityType<>(this.factory, this.category, this.width, this.height, this.fireImmune,
-                    this.clientTrackingRange, this.updateInterval, id);
+            return new EntityType<>(this.factory, this.width, this.height, this.fireImmune, id);
         }
     }
 }

@@ -2,21 +2,19 @@ package net.minecraft.world.entity;
 
 // Stand-in of EquipmentSlot (Minecraft 1.18.2): hand and armor slots with their type and index.
 public enum EquipmentSlot {
-    MAINHAND(Type.HAND, 0, "mainhand"),
-    OFFHAND(Type.HAND, 1, "offhand"),
-    FEET(Type.ARMOR, 0, "feet"),
-    LEGS(Type.ARMOR, 1, "legs"),
-    CHEST(Type.ARMOR, 2, "chest"),
-    HEAD(Type.ARMOR, 3, "head");
+    MAINHAND(Type.HAND, 0),
+    OFFHAND(Type.HAND, 1),
+    FEET(Type.ARMOR, 0),
+    LEGS(Type.ARMOR, 1),
+    CHEST(Type.ARMOR, 2),
+    HEAD(Type.ARMOR, 3);
 
     private final Type type;
     private final int index;
-    private final String name;
 
-    EquipmentSlot(Type type, int index, String name) {
+    EquipmentSlot(Type type, int index) {
         this.type = type;
         this.index = index;
-        this.name = name;
     }
 
     public Type m_20743_() { // getType
@@ -25,10 +23,6 @@ public enum EquipmentSlot {
 
     public int m_20749_() { // getIndex
         return this.index;
-    }
-
-    public String m_20751_() { // getName
-        return this.name;
     }
 
     public enum Type {

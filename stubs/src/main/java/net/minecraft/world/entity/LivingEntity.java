@@ -56,10 +56,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes and health ----
 
-    public AttributeMap m_21204_() { // getAttributes
-        return this.attributes;
-    }
-
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) { // getAttribute
         return this.attributes.m_22146_(attribute);
@@ -67,10 +63,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) { // getAttributeValue
         return this.attributes.m_22181_(attribute);
-    }
-
-    public double m_21172_(Attribute attribute) { // getAttributeBaseValue
-        return this.attributes.m_22185_(attribute);
     }
 
     public float m_21223_() { // getHealth
@@ -83,12 +75,6 @@ public abstract class LivingEntity extends Entity {
 
     public float m_21233_() { // getMaxHealth
         return (float) this.m_21133_(Attributes.f_22276_);
-    }
-
-    public void m_5634_(float amount) { // heal
-        if (this.m_21223_() > 0.0F) {
-            this.m_21153_(this.m_21223_() + amount);
-        }
     }
 
     public boolean m_21224_() { // isDeadOrDying
@@ -109,14 +95,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- effects ----
-
-    public Collection<MobEffectInstance> m_21220_() { // getActiveEffects
-        return this.activeEffects.values();
-    }
-
-    public Map<MobEffect, MobEffectInstance> m_21221_() { // getActiveEffectsMap
-        return this.activeEffects;
-    }
 
     public boolean m_21023_(MobEffect effect) { // hasEffect
         return this.activeEffects.containsKey(effect);
@@ -149,12 +127,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21195_(MobEffect effect) { // removeEffect
         return this.activeEffects.remove(effect) != null;
-    }
-
-    public boolean m_21219_() { // removeAllEffects
-        boolean any = !this.activeEffects.isEmpty();
-        this.activeEffects.clear();
-        return any;
     }
 
     // ---- equipment and items in hand ----
@@ -204,11 +176,6 @@ public abstract class LivingEntity extends Entity {
 
     public int m_21212_() { // getUseItemRemainingTicks
         return this.useItemRemaining;
-    }
-
-    @Nullable
-    public InteractionHand m_7655_() { // getUsedItemHand
-        return this.usedItemHand == null ? InteractionHand.MAIN_HAND : this.usedItemHand;
     }
 
     public void m_5810_() { // stopUsingItem
@@ -275,14 +242,6 @@ public abstract class LivingEntity extends Entity {
 
     public void m_5616_(float yHeadRot) { // setYHeadRot
         this.f_20885_ = yHeadRot;
-    }
-
-    public float m_6080_() { // getYHeadRot
-        return this.f_20885_;
-    }
-
-    public void m_5618_(float yBodyRot) { // setYBodyRot
-        this.f_20883_ = yBodyRot;
     }
 
     // ---- damage and death ----

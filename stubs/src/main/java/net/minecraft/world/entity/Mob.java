@@ -90,10 +90,6 @@ public abstract class Mob extends LivingEntity {
         return 40;
     }
 
-    public int m_8085_() { // getMaxHeadYRot
-        return 75;
-    }
-
     // ---- target, aggression, AI flags ----
 
     @Nullable
@@ -109,10 +105,6 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    public boolean m_5912_() { // isAggressive
-        return this.aggressive;
-    }
-
     public void m_21561_(boolean aggressive) { // setAggressive
         this.aggressive = aggressive;
     }
@@ -123,10 +115,6 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21557_(boolean noAi) { // setNoAi
         this.noAi = noAi;
-    }
-
-    public boolean m_21532_() { // isPersistenceRequired
-        return this.persistenceRequired;
     }
 
     public void m_21530_() { // setPersistenceRequired
@@ -146,10 +134,6 @@ public abstract class Mob extends LivingEntity {
         this.leashHolder = holder;
     }
 
-    public void m_21455_(boolean broadcast, boolean dropLeash) { // dropLeash
-        this.leashHolder = null;
-    }
-
     public float m_21439_(BlockPathTypes type) { // getPathfindingMalus
         Float malus = this.pathfindingMalus.get(type);
         return malus == null ? type.m_77124_() : malus;
@@ -163,10 +147,6 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21409_(EquipmentSlot slot, float chance) { // setDropChance
         this.dropChances.put(slot, chance);
-    }
-
-    public float m_21519_(EquipmentSlot slot) { // getEquipmentDropChance
-        return this.dropChances.get(slot);
     }
 
     public void m_21468_(EquipmentSlot slot, ItemStack stack) { // setItemSlotAndDropWhenKilled

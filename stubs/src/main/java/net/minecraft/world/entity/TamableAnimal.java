@@ -14,7 +14,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     @Nullable
     private UUID ownerUUID;
     private boolean orderedToSit;
-    private boolean inSittingPose;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
         super(type, level);
@@ -62,18 +61,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         return this.orderedToSit;
     }
 
-    public void m_21839_(boolean orderedToSit) { // setOrderedToSit
-        this.orderedToSit = orderedToSit;
-    }
-
-    public boolean m_21827_() { // isInSittingPose
-        return this.inSittingPose;
-    }
-
-    public void m_21837_(boolean sitting) { // setInSittingPose
-        this.inSittingPose = sitting;
-    }
-
     @Override
     public boolean m_6779_(LivingEntity target) { // canAttack
         return !this.m_21830_(target) && super.m_6779_(target);
@@ -110,6 +97,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
             this.m_7105_(true);
         }
         this.orderedToSit = tag.m_128471_("Sitting");
-        this.inSittingPose = this.orderedToSit;
     }
 }

@@ -1,9 +1,8 @@
 package net.minecraft.world.food;
 
-// Stand-in of FoodData (Minecraft 1.18.2): a player's food level (0-20) and saturation; no exhaustion ticking.
+// Stand-in of FoodData (Minecraft 1.18.2): a player's food level (0-20); no saturation or exhaustion ticking.
 public class FoodData {
     private int foodLevel = 20;
-    private float saturationLevel = 5.0F;
 
     public int m_38702_() { // getFoodLevel
         return this.foodLevel;
@@ -11,14 +10,5 @@ public class FoodData {
 
     public void m_38705_(int foodLevel) { // setFoodLevel
         this.foodLevel = foodLevel;
-    }
-
-    public float m_38722_() { // getSaturationLevel
-        return this.saturationLevel;
-    }
-
-    public void m_38707_(int food, float saturationModifier) { // eat
-        this.foodLevel = Math.min(food + this.foodLevel, 20);
-        this.saturationLevel = Math.min(this.saturationLevel + food * saturationModifier * 2.0F, this.foodLevel);
     }
 }

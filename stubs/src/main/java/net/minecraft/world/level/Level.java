@@ -29,7 +29,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-// Stand-in of Level (Minecraft 1.18.2): plain world state. It keeps its entities (players among them), a block map (air where nothing is set), block entities, biomes per position, game and day time, difficulty, a Random, block light per position under a settable sky light, and the sounds, level events and entity events raised in it (kept in lists tests can read). No physics, light spreading or chunk loading.
+// Stand-in of Level (Minecraft 1.18.2): plain world state. It keeps its entities (players among them), a block map (air where nothing is set), block entities, one biome, game and day time, difficulty, a Random, temporary block light under a settable sky light, and the sounds, level events and entity events raised in it (kept in lists tests can read). No physics, light spreading or chunk loading.
 public class Level {
     /** The key of the dimension registry ("minecraft:dimension"). */
     public static final ResourceKey<?> DIMENSION_REGISTRY = ResourceKey.m_135788_(new ResourceLocation("minecraft", "dimension"));
@@ -44,14 +44,12 @@ public class Level {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
     // A world's biomes are registry entries, so they carry their key (minecraft:plains here).
     private Holder<Biome> defaultBiome = new Holder.Reference<>(ResourceKey.m_135785_(Biome.REGISTRY,
             new ResourceLocation("minecraft", "plains")), new Biome(Biome.BiomeCategory.PLAINS), java.util.Set.of());
     private long gameTime;
     private long dayTime;
     private Difficulty difficulty = Difficulty.NORMAL;
-    private final Map<BlockPos, Integer> blockLight = new HashMap<>();
     private final Map<BlockPos, long[]> temporaryLight = new HashMap<>();
     private int skyLight = 15;
 
@@ -100,10 +98,6 @@ public class Level {
 
     public Difficulty m_46791_() { // getDifficulty
         return difficulty;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
     }
 
     // ---- time
@@ -345,15 +339,6 @@ public class Level {
 
     // ---- light
 
-    /** Block light at the position (a light source placed there). */
-    public void setLight(BlockPos pos, int level) {
-        if (level <= 0) {
-            blockLight.remove(pos);
-        } else {
-            blockLight.put(pos, level);
-        }
-    }
-
     /** Light of the level at the position until the game time is reached (a light block that goes away). */
     public void setTemporaryLight(BlockPos pos, int level, long untilGameTime) {
         temporaryLight.put(pos, new long[] {level, untilGameTime});
@@ -364,9 +349,9 @@ public class Level {
         this.skyLight = level;
     }
 
-    /** The larger of the block light (set or temporary) and the sky light less the darkening of the time of day. */
+    /** The larger of the temporary block light and the sky light less the darkening of the time of day. */
     public int m_46803_(BlockPos pos) { // getMaxLocalRawBrightness
-        int light = Math.max(blockLight.getOrDefault(pos, 0), skyLight - m_7445_());
+        int light = skyLight - m_7445_();
         long[] temporary = temporaryLight.get(pos);
         return temporary != null && gameTime < temporary[1] ? Math.max(light, (int) temporary[0]) : light;
     }
@@ -374,14 +359,10 @@ public class Level {
     // ---- biomes
 
     public Holder<Biome> m_204166_(BlockPos pos) { // getBiome
-        return biomes.getOrDefault(pos, defaultBiome);
+        return defaultBiome;
     }
 
-    public void setBiome(BlockPos pos, Holder<Biome> biome) {
-        biomes.put(pos, biome);
-    }
-
-    /** The biome everywhere no position-specific biome is set. */
+    /** The biome everywhere. */
     public void setDefaultBiome(Holder<Biome> biome) {
         this.defaultBiome = biome;
     }

@@ -5,7 +5,6 @@ import net.minecraft.core.Direction;
 
 // Stand-in of BlockHitResult (Minecraft 1.18.2): a ray's hit on a block face, or a miss.
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
     private final BlockPos blockPos;
     private final boolean miss;
 
@@ -16,7 +15,6 @@ public class BlockHitResult extends HitResult {
     private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
         this.miss = miss;
-        this.direction = direction;
         this.blockPos = blockPos;
     }
 
@@ -26,10 +24,6 @@ public class BlockHitResult extends HitResult {
 
     public BlockPos m_82425_() { // getBlockPos
         return blockPos;
-    }
-
-    public Direction m_82434_() { // getDirection
-        return direction;
     }
 
     @Override

@@ -1,11 +1,10 @@
 package net.minecraftforge.eventbus.api;
 
-// Stand-in of Event (Forge 40 EventBus): the base of every event; cancelation for @Cancelable events and a result for @Event.HasResult ones.
+// Stand-in of Event (Forge 40 EventBus): the base of every event; cancelation for @Cancelable events (@Event.HasResult kept as a marker only).
 import java.lang.annotation.*;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -26,19 +25,6 @@ public class Event {
         canceled = cancel;
     }
 
-    /** True when this class or a superclass is marked @Event.HasResult. */
-    public boolean hasResult() {
-        return marked(HasResult.class);
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
-
     private boolean marked(Class<? extends Annotation> marker) {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             if (c.isAnnotationPresent(marker)) {
@@ -46,12 +32,6 @@ public class Event {
             }
         }
         return false;
-    }
-
-    public enum Result {
-        DENY,
-        DEFAULT,
-        ALLOW
     }
 
     @Retention(RetentionPolicy.RUNTIME)

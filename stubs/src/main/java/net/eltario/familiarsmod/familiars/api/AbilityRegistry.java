@@ -26,7 +26,6 @@ public class AbilityRegistry {
         public boolean isTicking() {
             return category.ticking() || "ticking".equals(category.value());
         }
-        public boolean isHotkey() { return "hotkey".equals(category.value()); }
         public boolean isPotion() { return "potion".equals(category.value()); }
         public int cooldown() { return category.cooldown(); }
     }

@@ -12,18 +12,15 @@ import net.minecraftforge.fml.event.IModBusEvent;
 
 /**
  * Arguments 5 and 6 are labelled differently by the callers ("Health"/"Followrange"/"Checklist ID",
- * "Max Stamina"/"health"/"border index"); they are kept as given under the names most callers use.
+ * "Max Stamina"/"health"/"border index"); nothing reads them (nor the description key), so they are not kept.
  */
 public class RegisterFamiliarEvent extends Event implements IModBusEvent {
     private final ResourceLocation id;
     private final Supplier<? extends EntityType<?>> entityType;
     private final String displayName;
     private final FamiliarRarity rarity;
-    private final float health;
-    private final int stamina;
     private final String source;
     private final List<ResourceLocation> textures;
-    private final String descriptionKey;
 
     public RegisterFamiliarEvent(ResourceLocation id, Supplier<? extends EntityType<?>> entityType, String displayName,
             FamiliarRarity rarity, float health, int stamina, String source, List<ResourceLocation> textures,
@@ -32,21 +29,15 @@ public class RegisterFamiliarEvent extends Event implements IModBusEvent {
         this.entityType = entityType;
         this.displayName = displayName;
         this.rarity = rarity;
-        this.health = health;
-        this.stamina = stamina;
         this.source = source;
         this.textures = List.copyOf(textures);
-        this.descriptionKey = descriptionKey;
     }
 
     public ResourceLocation getId() { return id; }
     public Supplier<? extends EntityType<?>> getEntityType() { return entityType; }
     public String getDisplayName() { return displayName; }
     public FamiliarRarity getRarity() { return rarity; }
-    public float getHealth() { return health; }
-    public int getStamina() { return stamina; }
     public String getSource() { return source; }
     /** The selectable skins; the first is the familiar's own texture. */
     public List<ResourceLocation> getTextures() { return textures; }
-    public String getDescriptionKey() { return descriptionKey; }
 }

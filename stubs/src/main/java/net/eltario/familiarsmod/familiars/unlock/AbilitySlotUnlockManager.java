@@ -34,11 +34,4 @@ public class AbilitySlotUnlockManager {
         slots.computeIfAbsent(playerId, k -> new ConcurrentHashMap<>())
                 .computeIfAbsent(familiarId, k -> ConcurrentHashMap.newKeySet()).add(slot);
     }
-
-    public boolean isAbilitySlotUnlocked(UUID playerId, ResourceLocation familiarId, int slot) {
-        if (slot == 0) return true;
-        Map<ResourceLocation, Set<Integer>> byFamiliar = slots.get(playerId);
-        Set<Integer> unlocked = byFamiliar == null ? null : byFamiliar.get(familiarId);
-        return unlocked != null && unlocked.contains(slot);
-    }
 }

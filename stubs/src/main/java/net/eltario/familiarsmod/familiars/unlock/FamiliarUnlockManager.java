@@ -35,12 +35,6 @@ public class FamiliarUnlockManager {
         return unlocked.computeIfAbsent(playerId, k -> ConcurrentHashMap.newKeySet()).add(familiarId);
     }
 
-    /** The player's unlocked familiars (a copy). */
-    public Set<ResourceLocation> getUnlockedFamiliars(UUID playerId) {
-        Set<ResourceLocation> familiars = unlocked.get(playerId);
-        return familiars == null ? new HashSet<>() : new HashSet<>(familiars);
-    }
-
     /** The ids of the familiars declaring a quest of that name (a new, mutable set; never null). */
     public Set<ResourceLocation> getFamiliarsWithQuest(UUID playerId, String questName) {
         Set<ResourceLocation> familiars = new HashSet<>();

@@ -32,10 +32,6 @@ public abstract class AbstractArrow extends Projectile {
         this.knockback = knockback;
     }
 
-    public int m_150123_() { // getKnockback
-        return this.knockback;
-    }
-
     public void m_36745_(LivingEntity shooter, float distanceFactor) { // setEnchantmentEffectsFromEntity
         this.m_36781_(distanceFactor * 2.0F + this.f_19796_.nextGaussian() * 0.25D);
     }

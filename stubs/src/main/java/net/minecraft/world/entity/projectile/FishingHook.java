@@ -1,6 +1,5 @@
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -15,10 +14,5 @@ public class FishingHook extends Projectile {
         this(EntityType.f_20533_, level);
         this.m_5602_(player);
         this.m_7678_(player.m_20185_(), player.m_20188_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
-    }
-
-    @Nullable
-    public Player m_37168_() { // getPlayerOwner
-        return this.m_37282_() instanceof Player player ? player : null;
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.item.ItemStack;
 // Stand-in of MerchantOffer (Minecraft 1.18.2): one trade (costs, result, max uses, xp, price multiplier).
 public class MerchantOffer {
     private final ItemStack f_45310_; // baseCostA
-    private final ItemStack f_45311_; // costB
     private final ItemStack f_45312_; // result
     private final int f_45314_; // maxUses
     private final int f_45319_; // xp
@@ -13,7 +12,6 @@ public class MerchantOffer {
 
     public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.f_45310_ = costA;
-        this.f_45311_ = costB;
         this.f_45312_ = result;
         this.f_45314_ = maxUses;
         this.f_45319_ = xp;
@@ -22,10 +20,6 @@ public class MerchantOffer {
 
     public ItemStack m_45352_() { // getBaseCostA
         return this.f_45310_;
-    }
-
-    public ItemStack m_45364_() { // getCostB
-        return this.f_45311_;
     }
 
     public ItemStack m_45368_() { // getResult

@@ -3,7 +3,6 @@ package software.bernie.geckolib3.core.builder;
 // Stand-in of AnimationBuilder (GeckoLib 3): the queue of (animation name, loop) entries to play.
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class AnimationBuilder {
@@ -12,9 +11,5 @@ public class AnimationBuilder {
     public AnimationBuilder addAnimation(String animationName, Boolean shouldLoop) {
         animationList.add(new RawAnimation(animationName, shouldLoop));
         return this;
-    }
-
-    public List<RawAnimation> getRawAnimationList() {
-        return Collections.unmodifiableList(animationList);
     }
 }

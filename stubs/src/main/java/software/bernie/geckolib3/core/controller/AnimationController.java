@@ -30,11 +30,6 @@ public class AnimationController<T extends IAnimatable> {
         this.currentAnimationBuilder = builder;
     }
 
-    /** The animation the predicate last chose, or null when it stopped. */
-    public AnimationBuilder getCurrentAnimation() {
-        return currentAnimationBuilder;
-    }
-
     /** Runs the predicate for one frame; STOP clears the animation. */
     public void process(AnimationEvent<T> event) {
         event.setController(this);

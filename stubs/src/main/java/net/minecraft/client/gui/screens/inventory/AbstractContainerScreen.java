@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    protected int f_97726_ = 176; // imageWidth
     protected int f_97727_ = 166; // imageHeight
     protected int f_97730_; // titleLabelX
     protected int f_97731_; // inventoryLabelY

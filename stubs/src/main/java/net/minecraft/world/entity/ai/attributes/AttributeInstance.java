@@ -1,7 +1,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,29 +20,13 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() { // getAttribute
-        return this.attribute;
-    }
-
-    public double m_22115_() { // getBaseValue
-        return this.baseValue;
-    }
-
     public void m_22100_(double value) { // setBaseValue
         this.baseValue = value;
-    }
-
-    public Collection<AttributeModifier> m_22122_() { // getModifiers
-        return Collections.unmodifiableCollection(this.modifiersById.values());
     }
 
     @Nullable
     public AttributeModifier m_22111_(UUID id) { // getModifier
         return this.modifiersById.get(id);
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) { // hasModifier
-        return this.modifiersById.get(modifier.m_22209_()) != null;
     }
 
     public void m_22118_(AttributeModifier modifier) { // addTransientModifier
@@ -68,11 +50,6 @@ public class AttributeInstance {
         if (modifier != null) {
             this.m_22130_(modifier);
         }
-    }
-
-    public void m_22132_() { // removeModifiers
-        this.modifiersById.clear();
-        this.permanentModifiers.clear();
     }
 
     public double m_22135_() { // getValue

@@ -18,17 +18,8 @@ public class AttributeMap {
         return this.attributes.computeIfAbsent(attribute, this.supplier::m_22250_);
     }
 
-    public boolean m_22171_(Attribute attribute) { // hasAttribute
-        return this.attributes.get(attribute) != null || this.supplier.m_22258_(attribute);
-    }
-
     public double m_22181_(Attribute attribute) { // getValue
         AttributeInstance instance = this.attributes.get(attribute);
         return instance != null ? instance.m_22135_() : this.supplier.m_22253_(attribute);
-    }
-
-    public double m_22185_(Attribute attribute) { // getBaseValue
-        AttributeInstance instance = this.attributes.get(attribute);
-        return instance != null ? instance.m_22115_() : this.supplier.m_22253_(attribute);
     }
 }

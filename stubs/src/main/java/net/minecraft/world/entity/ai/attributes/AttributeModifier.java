@@ -2,10 +2,9 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;
 
-// Stand-in of AttributeModifier (Minecraft 1.18.2): an id, name, amount and operation.
+// Stand-in of AttributeModifier (Minecraft 1.18.2): an id, amount and operation.
 public class AttributeModifier {
     private final UUID id;
-    private final String name;
     private final double amount;
     private final Operation operation;
 
@@ -15,17 +14,12 @@ public class AttributeModifier {
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) {
         this.id = id;
-        this.name = name;
         this.amount = amount;
         this.operation = operation;
     }
 
     public UUID m_22209_() { // getId
         return this.id;
-    }
-
-    public String m_22214_() { // getName
-        return this.name;
     }
 
     public Operation m_22217_() { // getOperation

@@ -17,10 +17,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    public boolean m_22258_(Attribute attribute) { // hasAttribute
-        return this.baseValues.containsKey(attribute);
-    }
-
     public double m_22253_(Attribute attribute) { // getBaseValue
         Double value = this.baseValues.get(attribute);
         if (value == null) {

@@ -10,7 +10,6 @@ public class MoveControl {
     protected double f_24976_; // wantedY
     protected double f_24977_; // wantedZ
     protected double f_24978_; // speedModifier
-    private boolean hasWanted;
 
     public MoveControl(Mob mob) {
         this.f_24974_ = mob;
@@ -21,19 +20,10 @@ public class MoveControl {
         this.f_24976_ = y;
         this.f_24977_ = z;
         this.f_24978_ = speedModifier;
-        this.hasWanted = true;
-    }
-
-    public boolean m_24995_() { // hasWanted
-        return this.hasWanted;
     }
 
     public double m_25000_() { // getWantedX
         return this.f_24975_;
-    }
-
-    public double m_25001_() { // getWantedY
-        return this.f_24976_;
     }
 
     public double m_25002_() { // getWantedZ

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeoBone {
-    public GeoBone parent;
     public List<GeoBone> childBones = new ArrayList<>();
     public String name;
 
