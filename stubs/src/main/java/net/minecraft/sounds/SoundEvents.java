@@ -60,7 +60,6 @@ public class SoundEvents {
     public static final SoundEvent f_12058_ = new SoundEvent(new ResourceLocation("minecraft", "f_12058_"));
     public static final SoundEvent f_12059_ = new SoundEvent(new ResourceLocation("minecraft", "f_12059_"));
     public static final SoundEvent f_12090_ = new SoundEvent(new ResourceLocation("minecraft", "f_12090_"));
-    public static final SoundEvent f_12097_ = new SoundEvent(new ResourceLocation("minecraft", "f_12097_"));
     public static final SoundEvent f_12112_ = new SoundEvent(new ResourceLocation("minecraft", "f_12112_"));
     public static final SoundEvent f_12173_ = new SoundEvent(new ResourceLocation("minecraft", "f_12173_"));
     public static final SoundEvent f_12181_ = new SoundEvent(new ResourceLocation("minecraft", "f_12181_"));
@@ -171,5 +170,4 @@ public class SoundEvents {
     public static final SoundEvent f_144170_ = new SoundEvent(new ResourceLocation("minecraft", "f_144170_"));
     public static final SoundEvent f_144171_ = new SoundEvent(new ResourceLocation("minecraft", "f_144171_"));
     public static final SoundEvent f_144243_ = new SoundEvent(new ResourceLocation("minecraft", "f_144243_"));
-    public static final SoundEvent f_12617_ = new SoundEvent(new ResourceLocation("minecraft", "f_12617_"));
 }

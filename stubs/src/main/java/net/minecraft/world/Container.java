@@ -1,7 +1,6 @@
 package net.minecraft.world;
 
 import java.util.Set;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -9,13 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public interface Container {
     int m_6643_(); // getContainerSize
 
-    boolean m_7983_(); // isEmpty
-
     ItemStack m_8020_(int slot); // getItem
-
-    ItemStack m_7407_(int slot, int amount); // removeItem
-
-    ItemStack m_8016_(int slot); // removeItemNoUpdate
 
     void m_6836_(int slot, ItemStack stack); // setItem
 
@@ -24,8 +17,6 @@ public interface Container {
     }
 
     void m_6596_(); // setChanged
-
-    boolean m_6542_(Player player); // stillValid
 
     void m_6211_(); // clearContent
 

@@ -10,8 +10,4 @@ public class BlockParticleOption implements ParticleOptions {
         this.type = type;
     }
 
-    @Override
-    public ParticleType<BlockParticleOption> m_6012_() {
-        return type;
-    }
 }

@@ -2,5 +2,4 @@ package net.minecraft.core.particles;
 
 // Stand-in of ParticleOptions (Minecraft 1.18.2): a particle to show, with its type.
 public interface ParticleOptions {
-    ParticleType<?> m_6012_(); // getType
 }

@@ -8,8 +8,4 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
         super(id);
     }
 
-    @Override
-    public SimpleParticleType m_6012_() {
-        return this;
-    }
 }

@@ -25,12 +25,6 @@ public abstract class BaseComponent implements MutableComponent {
     }
 
     @Override
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
-    @Override
     public String toString() {
         return getClass().getSimpleName() + "{'" + getString() + "', " + style + "}";
     }

@@ -7,8 +7,6 @@ import net.minecraft.ChatFormatting;
 public interface MutableComponent extends Component {
     MutableComponent m_6270_(Style style); // setStyle
 
-    MutableComponent m_7220_(Component sibling); // append
-
     default MutableComponent m_130938_(UnaryOperator<Style> change) { // withStyle
         return m_6270_(change.apply(m_7383_()));
     }

@@ -46,11 +46,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server;
     }
 
-    @Override
-    public ServerLevel m_6018_() { // getLevel
-        return this;
-    }
-
     public long m_7328_() { // getSeed
         return seed;
     }

@@ -10,7 +10,6 @@ public interface NeutralMob {
     void m_7870_(int ticks); // setRemainingPersistentAngerTime
 
     @Nullable
-    UUID m_6120_(); // getPersistentAngerTarget
 
     void m_6925_(@Nullable UUID target); // setPersistentAngerTarget
 

@@ -29,11 +29,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     @Override
-    public M m_7200_() { // getModel
-        return this.f_115290_;
-    }
-
-    @Override
     public void m_7392_(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffers, int packedLight) { // render
         poseStack.m_85836_();
         float bob = this.m_6930_(entity, partialTicks);

@@ -20,11 +20,6 @@ public class ZombifiedPiglin extends net.minecraft.world.entity.monster.Zombie i
     }
 
     @Override
-    public java.util.UUID m_6120_() { // getPersistentAngerTarget
-        return this.persistentAngerTarget;
-    }
-
-    @Override
     public void m_6925_(java.util.UUID target) { // setPersistentAngerTarget
         this.persistentAngerTarget = target;
     }

@@ -44,16 +44,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean m_7983_() { // isEmpty
-        for (int i = 0; i < this.m_6643_(); i++) {
-            if (!this.m_8020_(i).m_41619_()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) { // getItem
         return this.compartment(slot).get(this.indexIn(slot));
     }
@@ -64,35 +54,7 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int amount) { // removeItem
-        ItemStack stack = this.m_8020_(slot);
-        if (stack.m_41619_() || amount <= 0) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack taken = stack.m_41777_();
-        int count = Math.min(amount, stack.m_41613_());
-        taken.m_41764_(count);
-        stack.m_41774_(count);
-        if (stack.m_41619_()) {
-            this.m_6836_(slot, ItemStack.f_41583_);
-        }
-        return taken;
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) { // removeItemNoUpdate
-        ItemStack stack = this.m_8020_(slot);
-        this.m_6836_(slot, ItemStack.f_41583_);
-        return stack;
-    }
-
-    @Override
     public void m_6596_() { // setChanged
-    }
-
-    @Override
-    public boolean m_6542_(Player player) { // stillValid
-        return !this.f_35978_.m_146910_() && this.f_35978_ == player;
     }
 
     @Override
