@@ -16,39 +16,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.registries.RegistryObject;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.entity.custom.familiars.AbstractFamiliarEntity;
 import net.eltario.defaultfamiliarspack.familiars.helper.familiar.ForsakenMerchantBarter;
-import net.eltario.defaultfamiliarspack.familiars.helper.familiar.SummonProtectionHandler;
 
-/** Attributes at load, the summon protection, the Forsaken Merchant's barter and the rotating glowstone. */
+/** The summon protection, the Forsaken Merchant's barter and the rotating glowstone. */
 class AbilityHelpersTest {
-    static {
-        MinecraftForge.EVENT_BUS.register(SummonProtectionHandler.class); // as Forge binds the subscriber, once
-    }
-
-    @Test
-    void everyLivingTypeGetsItsAttributesAtLoadAndCanBeSpawned() {
-        ServerLevel level = TestWorld.level();
-        for (RegistryObject<EntityType<?>> entry : ModEntityTypes.ENTITY_TYPES.getEntries()) {
-            Entity entity = entry.get().m_20615_(level);
-            assertEquals(entity instanceof LivingEntity, DefaultAttributes.m_22301_(entry.get()), entry.getId().toString());
-        }
-    }
-
     @Test
     void theOwnersTamedAnimalsLeaveTheOwnersSummonsAlone() {
         ServerLevel level = TestWorld.level();

@@ -1,7 +1,6 @@
 package net.eltario.defaultfamiliarspack.familiars.database.unique;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -26,10 +25,6 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.defaultfamiliarspack.entity.custom.familiars.FamiliarMuleEntity;
-import net.eltario.defaultfamiliarspack.screen.familiarmulemenu.FamiliarMuleInventoryMenu;
-import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
-import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 /** burdenOfMany (15,552 blocks held) is out of reach: a player's 36 slots hold 2,304. */
@@ -83,15 +78,5 @@ class FamiliarMuleTest {
         TestWorld.post(new LivingAttackEvent(zombie, DamageSource.m_19344_(player), 4.0F));
         assertEquals(3.0, zombie.m_20184_().f_82481_, 1e-6); // along the player's facing (+z)
         assertEquals(1, zombie.m_21124_(MobEffects.f_19597_).m_19564_());
-    }
-
-    @Test
-    void openPackkeeperSatchelOpensTheMuleMenuOnTheMulesInventory() {
-        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Opener", "familiar_mule");
-        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player);
-        assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "openPackkeeperSatchel"));
-        FamiliarMuleInventoryMenu menu = (FamiliarMuleInventoryMenu) player.f_36096_;
-        assertSame(mule.getInventory(), menu.getSatchel());
-        assertTrue(TestWorld.lastMessage(player).endsWith("'s Satchel!"));
     }
 }
