@@ -187,6 +187,7 @@ public class HostStart {
         } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException("cannot list the mod file of " + toml + ": " + e);
         }
+        Collections.sort(names); // the same binding order on every machine
         List<Class<?>> classes = new ArrayList<>();
         for (String name : names) {
             if (name.endsWith(".class") && !name.endsWith("module-info.class") && !name.endsWith("package-info.class")) {
