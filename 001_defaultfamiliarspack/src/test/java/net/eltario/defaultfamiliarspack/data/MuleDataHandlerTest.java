@@ -16,11 +16,16 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.loading.HostStart;
+import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.custom.familiars.FamiliarMuleEntity;
 import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
-/** The mule's satchel items go with the player at logout and come back in the new mule at login. */
+/**
+ * The mule's satchel items go with the player at logout and come back in the new mule at login;
+ * a dismissed mule's items wait in the player's data, through a logout with no mule out, for the
+ * next summon.
+ */
 class MuleDataHandlerTest {
     @Test
     void satchelItemsSurviveLogoutAndLogin() {
@@ -42,5 +47,20 @@ class MuleDataHandlerTest {
         assertEquals(Items.f_42406_, after.getInventory().m_8020_(0).m_41720_());
         assertEquals(2, after.getInventory().m_8020_(26).m_41613_());
         assertEquals(Items.f_42416_, after.getInventory().m_8020_(26).m_41720_());
+    }
+
+    @Test
+    void satchelItemsSurviveADismissAndALogoutWithNoMuleOut() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(TestWorld.level(), "Stabler", "familiar_mule");
+        ((FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player)).getInventory().m_6836_(3, new ItemStack(Items.f_42406_, 7));
+
+        FamiliarEventHandler.dismissFamiliar(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarEventHandler.setActiveFamiliar(player,
+                new ResourceLocation("defaultfamiliarspack", "familiar_mule"));
+
+        assertEquals(7, mule.getInventory().m_8020_(3).m_41613_());
+        assertEquals(Items.f_42406_, mule.getInventory().m_8020_(3).m_41720_());
     }
 }

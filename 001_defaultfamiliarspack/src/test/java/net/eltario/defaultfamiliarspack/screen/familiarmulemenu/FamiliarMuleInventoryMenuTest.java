@@ -1,8 +1,12 @@
 package net.eltario.defaultfamiliarspack.screen.familiarmulemenu;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,7 +19,10 @@ import net.eltario.defaultfamiliarspack.entity.custom.familiars.FamiliarMuleEnti
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
 
-/** The Packkeeper's Satchel hotkey opens the mule's own inventory as a menu, and its screen on the client. */
+/**
+ * The Packkeeper's Satchel hotkey opens the mule's own inventory as a menu, and its screen on the
+ * client; shift-clicks move stacks between satchel and player, and the menu lasts while the mule does.
+ */
 class FamiliarMuleInventoryMenuTest {
     @Test
     void satchelOpensAsAMenuOnTheMulesInventory() {
@@ -32,5 +39,25 @@ class FamiliarMuleInventoryMenuTest {
         FamiliarMuleInventoryScreen screen = assertInstanceOf(FamiliarMuleInventoryScreen.class, Minecraft.m_91087_().f_91080_);
         assertSame(bread, screen.m_6262_().m_38853_(4).m_7993_());
         assertTrue(TestWorld.lastMessage(player).endsWith("'s Satchel!"));
+    }
+
+    @Test
+    void shiftClickMovesItemsBetweenSatchelAndPlayerWhileTheMuleIsOut() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(TestWorld.level(), "Sorter", "familiar_mule");
+        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player);
+        mule.getInventory().m_6836_(26, new ItemStack(Items.f_42406_, 5));
+        AbilityActionManager.getInstance().pressAbilityKey(player, "openPackkeeperSatchel");
+        FamiliarMuleInventoryMenu menu = (FamiliarMuleInventoryMenu) player.f_36096_;
+
+        menu.m_7648_(player, 26); // last satchel slot: into the player's inventory
+        assertTrue(mule.getInventory().m_8020_(26).m_41619_());
+        int back = IntStream.range(27, 63).filter(i -> menu.m_38853_(i).m_7993_().m_41720_() == Items.f_42406_)
+                .findFirst().orElseThrow();
+        menu.m_7648_(player, back); // player slot: into the satchel
+        assertEquals(5, mule.getInventory().m_8020_(0).m_41613_());
+
+        assertTrue(menu.m_6875_(player));
+        FamiliarEventHandler.dismissFamiliar(player);
+        assertFalse(menu.m_6875_(player));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.eltario.defaultfamiliarspack.TestWorld;
@@ -14,6 +16,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -34,6 +38,23 @@ class FamiliarCowTest {
         assertEquals(cow.m_142081_(), RitualEntityHelper.getRitualEntityUUID(player, "RitualCow"));
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         assertTrue(TestWorld.claimRitual(player, "RitualCow", "familiar_cow"));
+    }
+
+    @Test
+    void dailyMilkingCountsNothingOnTheClientNorForAPlayerWhoHasTheCow() {
+        ServerLevel level = TestWorld.level();
+        ServerPlayer owner = TestWorld.playerWithFamiliar(level, "Owner", "familiar_cow");
+        Player client = new Player(new Level(true), "Client") {}; // the same click, posted on the client
+        for (Player player : List.of(owner, client)) {
+            Cow cow = EntityType.f_20557_.m_20615_(player.f_19853_);
+            player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42446_));
+            for (int i = 0; i < 5; i++) {
+                TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, cow));
+            }
+            assertEquals(0, TestWorld.questProgress(player, "familiar_cow", "dailyMilking"));
+        }
+        level.m_142572_().runAllTasks();
+        assertNull(RitualEntityHelper.getRitualEntityUUID(owner, "RitualCow"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.eltario.defaultfamiliarspack.familiars.database.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -45,5 +46,19 @@ class FamiliarZombieVillagerTest {
         assertTrue(TestWorld.post(hit));
         assertEquals(1.0F, player.m_21223_());
         assertEquals(600, player.m_21124_(MobEffects.f_19617_).m_19557_());
+    }
+
+    @Test
+    void aLethalHitIsSavedOnlyForTheZombieVillagersPlayerAndOnceInFiveMinutes() {
+        ServerLevel level = TestWorld.level();
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Saved", "familiar_zombie_villager");
+        ServerPlayer other = TestWorld.playerWithFamiliar(level, "Other", "familiar_cow");
+
+        assertFalse(TestWorld.post(new LivingHurtEvent(other, DamageSource.f_19318_, 100.0F)));
+        assertTrue(TestWorld.post(new LivingHurtEvent(player, DamageSource.f_19318_, 100.0F)));
+        level.setGameTime(level.m_46467_() + 5999);
+        assertFalse(TestWorld.post(new LivingHurtEvent(player, DamageSource.f_19318_, 100.0F)));
+        level.setGameTime(level.m_46467_() + 1);
+        assertTrue(TestWorld.post(new LivingHurtEvent(player, DamageSource.f_19318_, 100.0F)));
     }
 }
