@@ -100,11 +100,10 @@ public class CompoundTag implements Tag {
     }
 
     public UUID m_128342_(String key) { // getUUID; throws like vanilla when the key holds no UUID
-        Tag tag = tags.get(key);
-        if (!(tag instanceof IntArrayTag array) || array.m_128648_().length != 4) {
-            throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + tag);
+        if (!m_128403_(key)) {
+            throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + tags.get(key));
         }
-        int[] ints = array.m_128648_();
+        int[] ints = ((IntArrayTag) tags.get(key)).m_128648_();
         return new UUID((long) ints[0] << 32 | ints[1] & 0xFFFFFFFFL, (long) ints[2] << 32 | ints[3] & 0xFFFFFFFFL);
     }
 

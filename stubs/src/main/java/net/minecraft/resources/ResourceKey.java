@@ -14,16 +14,17 @@ public class ResourceKey<T> {
         this.location = location;
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registryKey, ResourceLocation location) { // create
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registryKey.location + ":" + location,
-                k -> new ResourceKey<T>(registryKey.location, location));
+        return intern(registryKey.location, location);
+    }
+
+    public static <T> ResourceKey<T> m_135788_(ResourceLocation registryName) { // createRegistryKey
+        return intern(new ResourceLocation("minecraft", "root"), registryName);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> ResourceKey<T> m_135788_(ResourceLocation registryName) { // createRegistryKey
-        ResourceLocation root = new ResourceLocation("minecraft", "root");
-        return (ResourceKey<T>) VALUES.computeIfAbsent(root + ":" + registryName, k -> new ResourceKey<T>(root, registryName));
+    private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + ":" + location, k -> new ResourceKey<T>(registryName, location));
     }
 
     public ResourceLocation m_135782_() { // location

@@ -33,12 +33,12 @@ public final class Style {
     public Style m_131157_(ChatFormatting format) { // applyFormat
         return switch (format) {
             case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true);
-            case BOLD -> new Style(color, true, italic, underlined, strikethrough, obfuscated);
+            case BOLD -> m_131155_(true);
             case STRIKETHROUGH -> new Style(color, bold, italic, underlined, true, obfuscated);
             case UNDERLINE -> new Style(color, bold, italic, true, strikethrough, obfuscated);
             case ITALIC -> new Style(color, bold, true, underlined, strikethrough, obfuscated);
             case RESET -> f_131099_;
-            default -> new Style(TextColor.m_131266_(format.m_126665_()), bold, italic, underlined, strikethrough, obfuscated);
+            default -> m_131148_(TextColor.m_131266_(format.m_126665_()));
         };
     }
 

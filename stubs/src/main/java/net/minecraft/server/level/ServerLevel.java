@@ -37,10 +37,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        this(server, dimension, 0L);
-    }
-
     @Override
     public MinecraftServer m_142572_() { // getServer
         return server;
@@ -52,13 +48,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     @Override
     public List<ServerPlayer> m_6907_() { // players
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : m_8583_()) {
-            if (entity instanceof ServerPlayer player) {
-                players.add(player);
-            }
-        }
-        return players;
+        return allOf(ServerPlayer.class);
     }
 
     public Entity m_8791_(UUID uuid) { // getEntity

@@ -31,11 +31,6 @@ public class DamageSource {
         return this;
     }
 
-
-
-
-
-
     public String m_19385_() { // getMsgId
         return this.f_19326_;
     }

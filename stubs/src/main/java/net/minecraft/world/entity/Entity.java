@@ -116,7 +116,7 @@ public abstract class Entity {
     }
 
     public BlockPos m_142538_() { // blockPosition
-        return new BlockPos((int) Math.floor(this.x), (int) Math.floor(this.y), (int) Math.floor(this.z));
+        return new BlockPos(this.x, this.y, this.z);
     }
 
     public void m_6034_(double x, double y, double z) { // setPos

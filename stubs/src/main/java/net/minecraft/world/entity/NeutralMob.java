@@ -9,8 +9,6 @@ public interface NeutralMob {
 
     void m_7870_(int ticks); // setRemainingPersistentAngerTime
 
-    @Nullable
-
     void m_6925_(@Nullable UUID target); // setPersistentAngerTarget
 
     void m_6710_(@Nullable LivingEntity target); // setTarget

@@ -7,6 +7,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -160,10 +161,7 @@ public final class ItemStack {
     public void m_41663_(Enchantment enchantment, int level) { // enchant
         ListTag list = m_41784_().m_128437_("Enchantments", 10);
         m_41784_().m_128365_("Enchantments", list);
-        CompoundTag entry = new CompoundTag();
-        entry.m_128359_("id", enchantment.getRegistryName().toString());
-        entry.m_128376_("lvl", (short) level);
-        list.add(entry);
+        list.add(EnchantmentHelper.m_182443_(enchantment.getRegistryName(), level));
     }
 
     public ListTag m_41785_() { // getEnchantmentTags

@@ -163,13 +163,18 @@ public class Level {
     }
 
     public List<? extends Player> m_6907_() { // players
-        List<Player> players = new ArrayList<>();
+        return allOf(Player.class);
+    }
+
+    /** Every entity still in the level that is of the class. */
+    protected <T> List<T> allOf(Class<T> type) {
+        List<T> found = new ArrayList<>();
         for (Entity entity : m_8583_()) {
-            if (entity instanceof Player player) {
-                players.add(player);
+            if (type.isInstance(entity)) {
+                found.add(type.cast(entity));
             }
         }
-        return players;
+        return found;
     }
 
     public Player m_46003_(UUID uuid) { // getPlayerByUUID
@@ -223,18 +228,17 @@ public class Level {
 
     /** Sets the block; a changed block drops the block entity that was there. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock
-        BlockPos key = pos.m_142082_(0, 0, 0);
-        BlockState old = m_8055_(key);
+        BlockState old = m_8055_(pos);
         if (old == state) {
             return false;
         }
         if (state.m_60795_()) {
-            blocks.remove(key);
+            blocks.remove(pos);
         } else {
-            blocks.put(key, state);
+            blocks.put(pos, state);
         }
         if (old.m_60734_() != state.m_60734_()) {
-            blockEntities.remove(key);
+            blockEntities.remove(pos);
         }
         return true;
     }

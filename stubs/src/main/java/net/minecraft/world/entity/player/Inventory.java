@@ -3,7 +3,6 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
@@ -73,10 +72,6 @@ public class Inventory implements Container {
         return -1;
     }
 
-    private static boolean sameItemSameTags(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_() && Objects.equals(a.m_41783_(), b.m_41783_());
-    }
-
     /** Adds as much of the stack as fits (the stack shrinks by what was taken); true if all of it went in. */
     public boolean m_36054_(ItemStack stack) { // add
         if (stack.m_41619_()) {
@@ -84,7 +79,7 @@ public class Inventory implements Container {
         }
         for (int i = 0; i < this.f_35974_.size() && !stack.m_41619_(); i++) {
             ItemStack there = this.f_35974_.get(i);
-            if (!there.m_41619_() && sameItemSameTags(there, stack) && there.m_41613_() < there.m_41741_()) {
+            if (!there.m_41619_() && ItemStack.m_150942_(there, stack) && there.m_41613_() < there.m_41741_()) {
                 int moved = Math.min(stack.m_41613_(), there.m_41741_() - there.m_41613_());
                 there.m_41764_(there.m_41613_() + moved);
                 stack.m_41774_(moved);
@@ -95,11 +90,7 @@ public class Inventory implements Container {
             if (free < 0) {
                 return false;
             }
-            int moved = Math.min(stack.m_41613_(), stack.m_41741_());
-            ItemStack put = stack.m_41777_();
-            put.m_41764_(moved);
-            this.f_35974_.set(free, put);
-            stack.m_41774_(moved);
+            this.f_35974_.set(free, stack.m_41620_(stack.m_41741_()));
         }
         return true;
     }

@@ -56,9 +56,7 @@ public class EnchantmentHelper {
         ListTag list = new ListTag();
         for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet()) {
             if (entry.getKey() != null) {
-                CompoundTag compound = new CompoundTag();
-                compound.m_128359_("id", entry.getKey().getRegistryName().toString());
-                compound.m_128376_("lvl", (short) (int) entry.getValue());
+                CompoundTag compound = m_182443_(entry.getKey().getRegistryName(), entry.getValue());
                 list.add(compound);
                 if (stack.m_150930_(Items.f_42690_)) {
                     storeOnBook(stack, compound);
@@ -72,6 +70,14 @@ public class EnchantmentHelper {
         } else if (!stack.m_150930_(Items.f_42690_)) {
             stack.m_41784_().m_128365_("Enchantments", list);
         }
+    }
+
+    /** One entry of an "Enchantments" list: {id, lvl}. */
+    public static CompoundTag m_182443_(ResourceLocation id, int level) { // storeEnchantment
+        CompoundTag entry = new CompoundTag();
+        entry.m_128359_("id", id.toString());
+        entry.m_128376_("lvl", (short) level);
+        return entry;
     }
 
     /** EnchantedBookItem.addEnchantment: keeps the higher level when the book already stores the enchantment. */

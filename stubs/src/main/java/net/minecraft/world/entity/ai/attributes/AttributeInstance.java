@@ -1,9 +1,7 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import javax.annotation.Nullable;
 
@@ -12,7 +10,6 @@ import javax.annotation.Nullable;
 public class AttributeInstance {
     private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiersById = new LinkedHashMap<>();
-    private final Set<AttributeModifier> permanentModifiers = new HashSet<>();
     private double baseValue;
 
     public AttributeInstance(Attribute attribute) {
@@ -37,12 +34,10 @@ public class AttributeInstance {
 
     public void m_22125_(AttributeModifier modifier) { // addPermanentModifier
         this.m_22118_(modifier);
-        this.permanentModifiers.add(modifier);
     }
 
     public void m_22130_(AttributeModifier modifier) { // removeModifier
         this.modifiersById.remove(modifier.m_22209_());
-        this.permanentModifiers.remove(modifier);
     }
 
     public void m_22120_(UUID id) { // removeModifier
