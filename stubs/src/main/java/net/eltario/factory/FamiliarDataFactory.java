@@ -24,8 +24,7 @@ import net.minecraftforge.event.TickEvent;
  */
 public class FamiliarDataFactory {
     public static boolean zInitializePreemptiveQuestChecks(Player player, String questName) {
-        if (player == null || player.f_19853_ == null || player.f_19853_.f_46443_) return false;
-        return !QuestActionManager.getInstance().getOpenQuests(player, questName).isEmpty();
+        return onServer(player) && !QuestActionManager.getInstance().getOpenQuests(player, questName).isEmpty();
     }
 
     public static boolean zInitializePreemptiveQuestChecks(Player player, String questName, TickEvent.PlayerTickEvent event) {
@@ -34,8 +33,11 @@ public class FamiliarDataFactory {
     }
 
     public static boolean zInitializePreemptiveAbilityChecks(Player player, String abilityId) {
-        if (player == null || player.f_19853_ == null || player.f_19853_.f_46443_) return false;
-        return AbilityActionManager.hasEquippedFamiliarWithAbility(player, abilityId);
+        return onServer(player) && AbilityActionManager.hasEquippedFamiliarWithAbility(player, abilityId);
+    }
+
+    private static boolean onServer(Player player) {
+        return player != null && player.f_19853_ != null && !player.f_19853_.f_46443_;
     }
 
     public static boolean zTRACKER_NoCompletion(Player player, String questName, int amount, int target) {

@@ -73,16 +73,16 @@ public class MethodCreationFactory {
         return event.phase == TickEvent.Phase.END && event.player.f_19797_ % interval == 0;
     }
 
+    /** The same check as processTickEveryInterval (which also answers only in the END phase). */
     public static boolean processTickEveryIntervalPhaseEnd(TickEvent.PlayerTickEvent event, int interval) {
-        return event.phase == TickEvent.Phase.END && event.player.f_19797_ % interval == 0;
+        return processTickEveryInterval(event, interval);
     }
 
     // ---------------------------------------------------------------- entity search
 
     public static <T extends Entity> List<T> findNearbyEntities(Player player, Class<T> type, double radius) {
-        List<T> found = new ArrayList<>(player.f_19853_.m_6443_(type, player.m_142469_().m_82400_(radius),
+        return new ArrayList<>(player.f_19853_.m_6443_(type, player.m_142469_().m_82400_(radius),
                 e -> e.m_20280_(player) <= radius * radius));
-        return found;
     }
 
     public static <T extends Entity> T findClosestEntity(Player player, List<T> candidates, Predicate<T> filter) {

@@ -41,15 +41,13 @@ public class PersistentDataFactory {
     }
 
     public static double getDistanceToPreviousPosition(Player player, ResourceLocation familiarId, String xKey, String zKey) {
-        int x = (int) Math.floor(player.m_20185_());
-        int z = (int) Math.floor(player.m_20189_());
-        if (!hasPersistentKey(player, familiarId, xKey) || !hasPersistentKey(player, familiarId, zKey)) {
-            setPersistentInt(player, familiarId, xKey, x);
-            setPersistentInt(player, familiarId, zKey, z);
+        CompoundTag stored = QuestWorldDataManager.getInstance().getFamiliarPersistentData(player, familiarId);
+        if (!stored.m_128441_(xKey) || !stored.m_128441_(zKey)) {
+            storePosition(player, familiarId, xKey, zKey);
             return 0.0;
         }
-        double dx = player.m_20185_() - getPersistentInt(player, familiarId, xKey, x);
-        double dz = player.m_20189_() - getPersistentInt(player, familiarId, zKey, z);
+        double dx = player.m_20185_() - stored.m_128451_(xKey);
+        double dz = player.m_20189_() - stored.m_128451_(zKey);
         return Math.sqrt(dx * dx + dz * dz);
     }
 
@@ -57,9 +55,13 @@ public class PersistentDataFactory {
     public static boolean updatePositionIfMoved(Player player, ResourceLocation familiarId, String xKey, String zKey, double minDistance) {
         boolean stored = hasPersistentKey(player, familiarId, xKey) && hasPersistentKey(player, familiarId, zKey);
         if (stored && getDistanceToPreviousPosition(player, familiarId, xKey, zKey) < minDistance) return false;
+        storePosition(player, familiarId, xKey, zKey);
+        return true;
+    }
+
+    private static void storePosition(Player player, ResourceLocation familiarId, String xKey, String zKey) {
         setPersistentInt(player, familiarId, xKey, (int) Math.floor(player.m_20185_()));
         setPersistentInt(player, familiarId, zKey, (int) Math.floor(player.m_20189_()));
-        return true;
     }
 
     public static void trackTemporaryBlock(Player player, ResourceLocation familiarId, BlockPos pos, int durationTicks) {

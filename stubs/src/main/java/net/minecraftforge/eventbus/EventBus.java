@@ -4,12 +4,11 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,7 +24,8 @@ public class EventBus implements IEventBus {
     private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {
     }
 
-    private final List<Listener> listeners = new ArrayList<>();
+    /** In priority order, then in the order added; a post runs over a snapshot of it. */
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final Set<Object> registered = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Events of this bus must implement it (the mod bus takes only IModBusEvent), or null for any Event. */
     private final Class<?> markerType;
@@ -81,9 +81,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        List<Listener> run = new ArrayList<>(listeners);
-        run.sort(Comparator.comparing(Listener::priority));
-        for (Listener listener : run) {
+        for (Listener listener : listeners) {
             if (listener.type().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
                 listener.call().accept(event);
             }
@@ -96,7 +94,11 @@ public class EventBus implements IEventBus {
             throw new IllegalArgumentException("Listener for event " + type.getName()
                     + " takes an argument that is not a subtype of the base type " + markerType.getName());
         }
-        listeners.add(new Listener(type, priority, receiveCanceled, call));
+        int at = listeners.size();
+        while (at > 0 && listeners.get(at - 1).priority().compareTo(priority) > 0) {
+            at--;
+        }
+        listeners.add(at, new Listener(type, priority, receiveCanceled, call));
     }
 
     private static void invoke(Method method, Object receiver, Event event) {

@@ -24,11 +24,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         values.put(key, value);
     }
 
-    /** Empties the registry, so the host can load the mod again in the same JVM. */
-    public void clear() {
-        values.clear();
-    }
-
     @Override
     public ResourceLocation getRegistryName() {
         return name;
@@ -37,16 +32,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public V getValue(ResourceLocation key) {
         return values.get(key);
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        for (Map.Entry<ResourceLocation, V> entry : values.entrySet()) {
-            if (entry.getValue() == value) {
-                return entry.getKey();
-            }
-        }
-        return null;
     }
 
     @Override

@@ -10,7 +10,5 @@ public interface IForgeRegistry<V> {
 
     V getValue(ResourceLocation key);
 
-    ResourceLocation getKey(V value);
-
     Set<ResourceLocation> getKeys();
 }

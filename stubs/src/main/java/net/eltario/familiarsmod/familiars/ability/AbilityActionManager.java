@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.eltario.familiarsmod.familiars.api.AbilityRegistry;
 import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
+import net.eltario.factory.CooldownFactory;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 
@@ -29,8 +30,8 @@ import net.minecraft.world.entity.player.Player;
 public class AbilityActionManager {
     private static final AbilityActionManager INSTANCE = new AbilityActionManager();
 
-    /** player -> ability -> game time when it is ready again */
-    private final Map<UUID, Map<String, Long>> readyAt = new ConcurrentHashMap<>();
+    /** the annotation cooldowns, by ability name */
+    private final CooldownFactory.Table cooldowns = new CooldownFactory.Table();
     /** player -> main abilities fired since the familiar became active */
     private final Map<UUID, Set<String>> fired = new ConcurrentHashMap<>();
 
@@ -87,15 +88,11 @@ public class AbilityActionManager {
     }
 
     public boolean isOnAbilityCooldown(Player player, String abilityId) {
-        Map<String, Long> times = readyAt.get(player.m_142081_());
-        Long ready = times == null ? null : times.get(abilityId);
-        return ready != null && player.f_19853_.m_46467_() < ready;
+        return cooldowns.isOnCooldown(player, abilityId);
     }
 
     private void startCooldown(Player player, AbilityRegistry.AbilityInfo ability) {
-        if (ability.cooldown() <= 0) return;
-        readyAt.computeIfAbsent(player.m_142081_(), k -> new ConcurrentHashMap<>())
-                .put(ability.name(), player.f_19853_.m_46467_() + ability.cooldown());
+        if (ability.cooldown() > 0) cooldowns.setCooldown(player, ability.name(), ability.cooldown());
     }
 
     /** Forgets fired main abilities (the familiar was dismissed or changed). */

@@ -12,8 +12,8 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.LinkedAbilities;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+/** The add-on registers this class on its mod bus; the table needs no event, so it has no handlers. */
 public class AbilityRegistry {
     /** format and linked are null when the method has no such annotation. */
     public record AbilityInfo(ResourceLocation familiarId, String name, Method method, AbilityCategory category,
@@ -31,12 +31,6 @@ public class AbilityRegistry {
     }
 
     private static final Map<ResourceLocation, List<AbilityInfo>> BY_FAMILIAR = new ConcurrentHashMap<>();
-
-    /** Opens the familiar's (empty) ability list as it registers. */
-    @SubscribeEvent
-    public static void onRegisterFamiliar(RegisterFamiliarEvent event) {
-        BY_FAMILIAR.putIfAbsent(event.getId(), new CopyOnWriteArrayList<>());
-    }
 
     static void add(AbilityInfo ability) {
         BY_FAMILIAR.computeIfAbsent(ability.familiarId(), k -> new CopyOnWriteArrayList<>()).add(ability);

@@ -11,11 +11,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * A familiar's quests keep their declaration order. The first is its unlock quest (completing it
  * unlocks the familiar); each later one unlocks one more ability slot (AbilitySlotUnlockManager).
+ * The add-on registers this class on its mod bus; the table needs no event, so it has no handlers.
  */
 public class QuestRegistry {
     /**
@@ -31,12 +31,6 @@ public class QuestRegistry {
 
     private static final Map<ResourceLocation, List<QuestInfo>> BY_FAMILIAR = new ConcurrentHashMap<>();
     private static final Map<String, List<QuestInfo>> BY_NAME = new ConcurrentHashMap<>();
-
-    /** Opens the familiar's (empty) quest list as it registers. */
-    @SubscribeEvent
-    public static void onRegisterFamiliar(RegisterFamiliarEvent event) {
-        BY_FAMILIAR.putIfAbsent(event.getId(), new CopyOnWriteArrayList<>());
-    }
 
     static void add(QuestInfo quest) {
         BY_FAMILIAR.computeIfAbsent(quest.familiarId(), k -> new CopyOnWriteArrayList<>()).add(quest);

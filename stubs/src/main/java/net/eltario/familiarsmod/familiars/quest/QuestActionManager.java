@@ -10,7 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.eltario.familiarsmod.familiars.api.QuestRegistry;
 import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
-import net.eltario.familiarsmod.familiars.unlock.AbilitySlotUnlockManager;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
@@ -24,8 +23,8 @@ import net.minecraft.world.entity.player.Player;
  * - Adding progress caps it at the target the caller passes and never completes; completion comes
  *   from complete(...) (manual checks, constructKillQuest/constructTimedQuest/processMovementQuest at
  *   their target, item quests at their target unless ManualCompletionCheckItemQuest).
- * - Completing an unlock quest unlocks the familiar (FamiliarUnlockManager); completing a later
- *   quest unlocks that ability slot (AbilitySlotUnlockManager).
+ * - Completing an unlock quest unlocks the familiar (FamiliarUnlockManager); a completed later
+ *   quest is that ability slot unlocked (AbilitySlotUnlockManager).
  * - Reset sets open records back to 0 (completed ones keep their progress).
  * - Highest progress is the maximum over the open records, 0 when none is open.
  */
@@ -135,16 +134,13 @@ public class QuestActionManager {
         return highest;
     }
 
-    /** Marks the quest completed for the player and unlocks what it unlocks. */
+    /** Marks the quest completed for the player; an unlock quest unlocks its familiar. */
     public void complete(UUID playerId, QuestRegistry.QuestInfo quest) {
         boolean added = completed.computeIfAbsent(playerId, k -> new ConcurrentHashMap<>())
                 .computeIfAbsent(quest.familiarId(), k -> ConcurrentHashMap.newKeySet())
                 .add(quest.name());
-        if (!added) return;
-        if (quest.isUnlockQuest()) {
+        if (added && quest.isUnlockQuest()) {
             FamiliarUnlockManager.getInstance().unlockFamiliar(playerId, quest.familiarId());
-        } else {
-            AbilitySlotUnlockManager.getInstance().unlockSlot(playerId, quest.familiarId(), quest.index());
         }
     }
 }

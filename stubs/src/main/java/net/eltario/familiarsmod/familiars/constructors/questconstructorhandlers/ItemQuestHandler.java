@@ -2,11 +2,10 @@
 package net.eltario.familiarsmod.familiars.constructors.questconstructorhandlers;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.eltario.familiarsmod.familiars.api.QuestRegistry;
 import net.eltario.familiarsmod.familiars.quest.QuestActionManager;
@@ -24,7 +23,7 @@ import net.minecraft.world.item.Items;
  * except when the quest says ManualCompletionCheckItemQuest (then the add-on completes it).
  *
  * The flower set and the block set name vanilla items by registry id: the Items stand-in's item of
- * that id when it has one, else one plain Item of that id made here once.
+ * that id when it has one, else a plain Item of that id made here. Each set is built once.
  */
 public class ItemQuestHandler {
     private static final String[] FLOWERS = {"dandelion", "poppy", "blue_orchid", "allium", "azure_bluet",
@@ -38,24 +37,26 @@ public class ItemQuestHandler {
             "snow_block", "ice", "packed_ice", "blue_ice", "terracotta", "white_wool", "tnt", "basalt",
             "blackstone", "soul_sand", "magma_block", "glowstone", "sea_lantern", "prismarine", "purpur_block"};
 
-    private static final Map<ResourceLocation, Item> MADE_HERE = new ConcurrentHashMap<>();
+    private static final Set<Item> FLOWER_ITEMS = itemsNamed(FLOWERS);
+    private static final Set<Item> BLOCK_ITEMS = itemsNamed(BLOCKS);
 
     public static Set<Item> ALL_FLOWERS() {
-        return itemsNamed(FLOWERS);
+        return FLOWER_ITEMS;
     }
 
     public static Set<Item> ALL_BLOCKS() {
-        return itemsNamed(BLOCKS);
+        return BLOCK_ITEMS;
     }
 
+    /** The items in the order named, unmodifiable. */
     private static Set<Item> itemsNamed(String[] names) {
         Set<Item> items = new LinkedHashSet<>();
         for (String name : names) {
             ResourceLocation id = new ResourceLocation("minecraft", name);
             Item item = Items.byId(id);
-            items.add(item != null ? item : MADE_HERE.computeIfAbsent(id, k -> new Item(k, 64, false, null)));
+            items.add(item != null ? item : new Item(id, 64, false, null));
         }
-        return items;
+        return Collections.unmodifiableSet(items);
     }
 
     /** One round of item-quest counting for the player (server side). */
