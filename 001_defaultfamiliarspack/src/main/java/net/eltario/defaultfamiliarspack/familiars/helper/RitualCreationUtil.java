@@ -52,18 +52,15 @@ public class RitualCreationUtil {
         }
     }
 
+    // The created and spawned variants are the interacted one under the names their callers use.
     public static void checkProgressAndtransformCreatedEntity(Player player, Mob entity, String questName, int target,
             String tag, ResourceLocation familiarId, ParticleOptions particle, SoundEvent sound, String message) {
-        if (isQuestReady(player, questName, target)) {
-            transform(player, entity, questName, target, tag, familiarId, particle, sound, message);
-        }
+        checkProgressAndtransformInteractedEntity(player, entity, questName, target, tag, familiarId, particle, sound, message);
     }
 
     public static void checkProgressAndtransformSpawnedEntity(Player player, Mob entity, String questName, int target,
             String tag, ResourceLocation familiarId, ParticleOptions particle, SoundEvent sound, String message) {
-        if (isQuestReady(player, questName, target)) {
-            transform(player, entity, questName, target, tag, familiarId, particle, sound, message);
-        }
+        checkProgressAndtransformInteractedEntity(player, entity, questName, target, tag, familiarId, particle, sound, message);
     }
 
     public static void checkProgressAndscheduleDelayedTransformation(Player player, Mob entity, String questName, int target,
