@@ -22,13 +22,23 @@ public final class TestWorld {
 
     /** A new, empty overworld (all air) on a new server. */
     public static ServerLevel level() {
-        return new ServerLevel(new MinecraftServer(), Level.f_46428_, 42L);
+        return level(Level.f_46428_);
+    }
+
+    /** A new, empty level of the dimension (Level.f_46429_ the nether, f_46430_ the end) on a new server. */
+    public static ServerLevel level(net.minecraft.resources.ResourceKey<Level> dimension) {
+        return new ServerLevel(new MinecraftServer(), dimension, 42L);
     }
 
     /** A player standing at (0, 64, 0) in the level. */
     public static ServerPlayer player(ServerLevel level, String name) {
+        return player(level, name, 0, 0);
+    }
+
+    /** A player standing at (x, 64, z) in the level. */
+    public static ServerPlayer player(ServerLevel level, String name, double x, double z) {
         ServerPlayer player = new ServerPlayer(level, name);
-        player.m_6034_(0, 64, 0);
+        player.m_6034_(x, 64, z);
         level.m_7967_(player);
         return player;
     }
@@ -36,7 +46,7 @@ public final class TestWorld {
     /** A player whose active familiar is defaultfamiliarspack:familiarPath: unlocked, chosen and summoned. */
     public static ServerPlayer playerWithFamiliar(ServerLevel level, String name, String familiarPath) {
         ServerPlayer player = player(level, name);
-        ResourceLocation familiarId = new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath);
+        ResourceLocation familiarId = id(familiarPath);
         FamiliarUnlockManager.getInstance().unlockFamiliar(player.m_142081_(), familiarId);
         if (FamiliarEventHandler.setActiveFamiliar(player, familiarId) == null) {
             throw new IllegalStateException("could not summon " + familiarId);
@@ -55,8 +65,12 @@ public final class TestWorld {
         level.setGameTime(level.m_46467_() + 1);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(
                 player, net.minecraft.world.InteractionHand.MAIN_HAND, level.m_8791_(uuid)));
-        return FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(),
-                new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath));
+        return unlocked(player, familiarPath);
+    }
+
+    /** Whether the player has the familiar unlocked (core API). */
+    public static boolean unlocked(net.minecraft.world.entity.player.Player player, String familiarPath) {
+        return FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), id(familiarPath));
     }
 
     /** A new mob of the type at the position, added to the level. */
@@ -66,6 +80,21 @@ public final class TestWorld {
         entity.m_6034_(x, y, z);
         level.m_7967_(entity);
         return entity;
+    }
+
+    /** The level's entities of the class still in it, in the order they joined. */
+    public static <T extends net.minecraft.world.entity.Entity> java.util.List<T> entities(ServerLevel level, Class<T> type) {
+        return level.m_8583_().stream().filter(type::isInstance).map(type::cast).toList();
+    }
+
+    /** Ticks every entity of the level (players stand still) and runs the server's queued tasks, that many times. */
+    public static void tickLevel(ServerLevel level, int times) {
+        for (int i = 0; i < times; i++) {
+            for (net.minecraft.world.entity.Entity entity : new java.util.ArrayList<>(level.m_8583_())) {
+                if (!entity.m_146910_() && !(entity instanceof ServerPlayer)) entity.m_8119_();
+            }
+            level.m_142572_().runAllTasks();
+        }
     }
 
     /**
@@ -115,14 +144,17 @@ public final class TestWorld {
 
     /** The player's stored progress of the familiar's quest (core API). */
     public static int questProgress(net.minecraft.world.entity.player.Player player, String familiarPath, String quest) {
-        return net.eltario.factory.FamiliarDataFactory.getQuestProgress(player.m_142081_(),
-                new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath), quest);
+        return net.eltario.factory.FamiliarDataFactory.getQuestProgress(player.m_142081_(), id(familiarPath), quest);
     }
 
     /** Whether the player completed the familiar's quest (core API); a later quest opens its ability slot. */
     public static boolean questCompleted(net.minecraft.world.entity.player.Player player, String familiarPath, String quest) {
-        return net.eltario.factory.FamiliarDataFactory.isQuestCompleted(player.m_142081_(),
-                new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath), quest);
+        return net.eltario.factory.FamiliarDataFactory.isQuestCompleted(player.m_142081_(), id(familiarPath), quest);
+    }
+
+    /** The id defaultfamiliarspack:familiarPath. */
+    private static ResourceLocation id(String familiarPath) {
+        return new ResourceLocation(DefaultFamiliarsPackMod.MOD_ID, familiarPath);
     }
 
     /** Posts the event on the Forge bus; true when it was cancelled. */

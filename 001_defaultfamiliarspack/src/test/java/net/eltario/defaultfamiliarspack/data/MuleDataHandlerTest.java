@@ -6,20 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.fml.loading.HostStart;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.custom.familiars.FamiliarMuleEntity;
 import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 /**
  * The mule's satchel items go with the player at logout and come back in the new mule at login;
@@ -29,17 +22,13 @@ import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 class MuleDataHandlerTest {
     @Test
     void satchelItemsSurviveLogoutAndLogin() {
-        HostStart.load(Dist.CLIENT);
-        ServerLevel level = new ServerLevel(new MinecraftServer(), Level.f_46428_);
-        ServerPlayer player = new ServerPlayer(level, "traveller");
-        ResourceLocation mule = new ResourceLocation("defaultfamiliarspack", "familiar_mule");
-        FamiliarUnlockManager.getInstance().unlockFamiliar(player.m_142081_(), mule);
-        FamiliarMuleEntity before = (FamiliarMuleEntity) FamiliarEventHandler.setActiveFamiliar(player, mule);
+        ServerPlayer player = TestWorld.playerWithFamiliar(TestWorld.level(), "traveller", "familiar_mule");
+        FamiliarMuleEntity before = (FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player);
         before.getInventory().m_6836_(0, new ItemStack(Items.f_42406_, 5));
         before.getInventory().m_6836_(26, new ItemStack(Items.f_42416_, 2));
 
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        TestWorld.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        TestWorld.post(new PlayerEvent.PlayerLoggedInEvent(player));
 
         FamiliarMuleEntity after = (FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player);
         assertNotSame(before, after);
@@ -55,8 +44,8 @@ class MuleDataHandlerTest {
         ((FamiliarMuleEntity) FamiliarEventHandler.getActiveFamiliar(player)).getInventory().m_6836_(3, new ItemStack(Items.f_42406_, 7));
 
         FamiliarEventHandler.dismissFamiliar(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        TestWorld.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        TestWorld.post(new PlayerEvent.PlayerLoggedInEvent(player));
         FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarEventHandler.setActiveFamiliar(player,
                 new ResourceLocation("defaultfamiliarspack", "familiar_mule"));
 

@@ -12,7 +12,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.ModEntityTypes;
 import net.eltario.defaultfamiliarspack.entity.custom.ability.ForsakenMerchantEntity;
@@ -37,14 +36,10 @@ class SummonAbilitiesTest {
         return merchant.m_6616_().stream().map(offer -> offer.m_45368_().toString()).toList();
     }
 
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return level.m_8583_().stream().filter(type::isInstance).map(type::cast).toList();
-    }
-
     @Test
     void ghastTurretHoversAbovePlayer() {
         ServerPlayer player = press("familiar_ghast", "ghastTurret");
-        GhastTurretEntity turret = all(GhastTurretEntity.class).get(0);
+        GhastTurretEntity turret = TestWorld.entities(level, GhastTurretEntity.class).get(0);
         assertEquals(player.m_142081_(), turret.getOwnerUUID());
         assertEquals(67.0, turret.m_20240_(new CompoundTag()).m_128459_("HoverY"));
     }
@@ -52,13 +47,13 @@ class SummonAbilitiesTest {
     @Test
     void spiritWolfIsTamedToPlayer() {
         ServerPlayer player = press("familiar_wolf", "spiritWolf");
-        assertEquals(player.m_142081_(), all(WolfSummonEntity.class).get(0).m_142504_());
+        assertEquals(player.m_142081_(), TestWorld.entities(level, WolfSummonEntity.class).get(0).m_142504_());
     }
 
     @Test
     void llamaTrioIsThreeLlamasOwnedByPlayer() {
         ServerPlayer player = press("familiar_llama", "llamaTrio");
-        List<LlamaTrioEntity> llamas = all(LlamaTrioEntity.class);
+        List<LlamaTrioEntity> llamas = TestWorld.entities(level, LlamaTrioEntity.class);
         assertEquals(3, llamas.size());
         llamas.forEach(llama -> assertEquals(player.m_142081_(), llama.getOwnerUUID()));
     }
@@ -66,14 +61,14 @@ class SummonAbilitiesTest {
     @Test
     void ironGolemGuardIsOwnedByPlayer() {
         ServerPlayer player = press("familiar_villager", "ironGolemGuard");
-        assertEquals(player.m_142081_(), all(IronGolemSummonEntity.class).get(0).getOwnerUUID());
+        assertEquals(player.m_142081_(), TestWorld.entities(level, IronGolemSummonEntity.class).get(0).getOwnerUUID());
     }
 
     @Test
     void forsakenMerchantTradesTodayStaysAndObeysItsOwner() {
         level.setDayTime(3 * 24000L + 500);
         ServerPlayer player = press("familiar_zombie_villager", "forsakenMerchant");
-        ForsakenMerchantEntity merchant = all(ForsakenMerchantEntity.class).get(0);
+        ForsakenMerchantEntity merchant = TestWorld.entities(level, ForsakenMerchantEntity.class).get(0);
         ForsakenMerchantEntity dayThree = new ForsakenMerchantEntity(ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), level);
         dayThree.m_6034_(merchant.m_20185_(), merchant.m_20186_(), merchant.m_20189_());
         ForsakenMerchantBarter.setupDailyTrades(dayThree, 3);

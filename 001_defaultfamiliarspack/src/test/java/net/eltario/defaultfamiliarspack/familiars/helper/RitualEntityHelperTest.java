@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -21,11 +20,7 @@ import net.minecraft.world.entity.animal.PolarBear;
 import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.fml.loading.HostStart;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
@@ -36,32 +31,28 @@ import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
  * completes after the quest's streak was reset.
  */
 class RitualEntityHelperTest {
-    private static final ResourceLocation POLAR_BEAR = new ResourceLocation("defaultfamiliarspack", "familiar_polar_bear");
-
     @Test
     void ritualEntityUnlocksTheFamiliarOnlyForItsOwnersClick() {
-        HostStart.load(Dist.CLIENT);
-        ServerLevel level = new ServerLevel(new MinecraftServer(), Level.f_46428_);
-        ServerPlayer owner = new ServerPlayer(level, "owner");
-        ServerPlayer other = new ServerPlayer(level, "other");
-        PolarBear bear = EntityType.f_20514_.m_20615_(level);
-        level.m_7967_(bear);
+        ServerLevel level = TestWorld.level();
+        ServerPlayer owner = TestWorld.player(level, "owner");
+        ServerPlayer other = TestWorld.player(level, "other");
+        PolarBear bear = TestWorld.spawn(level, EntityType.f_20514_, 2, 64, 0);
         owner.m_150109_().f_35974_.set(0, new ItemStack(Items.f_42527_, 16));
 
         for (int i = 0; i < 10; i++) {
-            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(owner, InteractionHand.MAIN_HAND, bear));
+            TestWorld.post(new PlayerInteractEvent.EntityInteract(owner, InteractionHand.MAIN_HAND, bear));
         }
         assertNotNull(RitualEntityHelper.getRitualEntityUUID(owner, "RitualPolarBear"));
         assertTrue(bear.getPersistentData().m_128441_("RitualEntity"));
         level.setGameTime(level.m_46467_() + 1);
 
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(other, InteractionHand.MAIN_HAND, bear));
-        assertFalse(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(other.m_142081_(), POLAR_BEAR));
-        assertFalse(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(owner.m_142081_(), POLAR_BEAR));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(other, InteractionHand.MAIN_HAND, bear));
+        assertFalse(TestWorld.unlocked(other, "familiar_polar_bear"));
+        assertFalse(TestWorld.unlocked(owner, "familiar_polar_bear"));
         assertFalse(bear.m_146910_());
 
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(owner, InteractionHand.MAIN_HAND, bear));
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(owner.m_142081_(), POLAR_BEAR));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(owner, InteractionHand.MAIN_HAND, bear));
+        assertTrue(TestWorld.unlocked(owner, "familiar_polar_bear"));
         assertTrue(bear.m_146910_());
         assertNull(RitualEntityHelper.getRitualEntityUUID(owner, "RitualPolarBear"));
     }

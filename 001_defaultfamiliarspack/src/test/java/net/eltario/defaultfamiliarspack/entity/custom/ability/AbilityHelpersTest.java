@@ -32,8 +32,8 @@ class AbilityHelpersTest {
     @Test
     void theOwnersTamedAnimalsLeaveTheOwnersSummonsAlone() {
         ServerLevel level = TestWorld.level();
-        ServerPlayer owner = SummonWorld.player(level, "Owner", 0, 0);
-        ServerPlayer other = SummonWorld.player(level, "Other", 9, 0);
+        ServerPlayer owner = TestWorld.player(level, "Owner");
+        ServerPlayer other = TestWorld.player(level, "Other", 9, 0);
         DrownedSummonEntity summon = TestWorld.spawn(level, ModEntityTypes.DROWNED_SUMMON_ENTITY.get(), 3, 64, 0);
         summon.setOwner(owner);
         AbstractFamiliarEntity ownersPet = TestWorld.spawn(level, ModEntityTypes.FAMILIAR_CAT_ENTITY.get(), 1, 64, 0);
@@ -82,9 +82,9 @@ class AbilityHelpersTest {
         ServerLevel level = TestWorld.level();
         ForsakenMerchantEntity merchant = TestWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 0, 64, 0);
         merchant.setDespawnTicks(100);
-        SummonWorld.tick(level, 99);
+        TestWorld.tickLevel(level, 99);
         assertFalse(merchant.m_146910_());
-        SummonWorld.tick(level, 1);
+        TestWorld.tickLevel(level, 1);
         assertTrue(merchant.m_146910_());
     }
 
@@ -95,7 +95,7 @@ class AbilityHelpersTest {
         glowstone.setLightBlockPos(new BlockPos(1, 64, 2));
         level.m_7967_(glowstone);
         assertSame(Blocks.f_50141_, glowstone.getBlockStateForRender().m_60734_());
-        SummonWorld.tick(level, 100);
+        TestWorld.tickLevel(level, 100);
         assertEquals(100 * glowstone.getRotationSpeed() % 360.0F, glowstone.getRotation(), 1.0E-3F);
         assertEquals(new Vec3(1.5, 64.9, 2.5).toString(), glowstone.m_20182_().toString());
 
@@ -103,9 +103,9 @@ class AbilityHelpersTest {
         reloaded.m_20258_(glowstone.m_20240_(new CompoundTag()));
         ServerLevel other = TestWorld.level();
         other.m_7967_(reloaded);
-        SummonWorld.tick(other, 39);
+        TestWorld.tickLevel(other, 39);
         assertFalse(reloaded.m_146910_());
-        SummonWorld.tick(other, 1);
+        TestWorld.tickLevel(other, 1);
         assertTrue(reloaded.m_146910_(), "140 ticks in all, across the reload");
     }
 }

@@ -63,22 +63,22 @@ class SummonEntitiesTest {
     @MethodSource("summons")
     void keepsOwnerAndRemainingLifetimeThroughSaveAndLoad(Supplier<EntityType<? extends Mob>> type) throws Exception {
         ServerLevel level = TestWorld.level();
-        ServerPlayer owner = SummonWorld.player(level, "Owner", 2, 0);
+        ServerPlayer owner = TestWorld.player(level, "Owner", 2, 0);
         Mob summon = summon(level, type, owner, 0);
-        SummonWorld.tick(level, 600);
+        TestWorld.tickLevel(level, 600);
         CompoundTag saved = summon.m_20240_(new CompoundTag());
         saved.m_128473_("ForgeData"); // the summon data must come back from the summon's own save
 
         ServerLevel reloaded = TestWorld.level();
-        SummonWorld.player(reloaded, "Owner", 2, 0).m_20084_(owner.m_142081_());
+        TestWorld.player(reloaded, "Owner", 2, 0).m_20084_(owner.m_142081_());
         Mob copy = type.get().m_20615_(reloaded);
         copy.m_20258_(saved);
         reloaded.m_7967_(copy);
         assertEquals(owner.m_142081_(), ownOwner(copy));
         assertEquals(owner.m_142081_(), FamiliarSummonUtils.getOwnerUUID(copy));
-        SummonWorld.tick(reloaded, 599);
+        TestWorld.tickLevel(reloaded, 599);
         assertFalse(copy.m_146910_(), "alive until its minute is up");
-        SummonWorld.tick(reloaded, 1);
+        TestWorld.tickLevel(reloaded, 1);
         assertTrue(copy.m_146910_(), "gone after 1200 ticks in all");
     }
 
@@ -86,8 +86,8 @@ class SummonEntitiesTest {
     @MethodSource("summons")
     void onlyTheSneakingOwnerDismisses(Supplier<EntityType<? extends Mob>> type) throws Exception {
         ServerLevel level = TestWorld.level();
-        ServerPlayer owner = SummonWorld.player(level, "Owner", 2, 0);
-        ServerPlayer stranger = SummonWorld.player(level, "Stranger", -2, 0);
+        ServerPlayer owner = TestWorld.player(level, "Owner", 2, 0);
+        ServerPlayer stranger = TestWorld.player(level, "Stranger", -2, 0);
         Mob summon = summon(level, type, owner, 0);
         stranger.m_20260_(true);
         summon.m_7111_(stranger, Vec3.f_82478_, InteractionHand.MAIN_HAND);
@@ -103,13 +103,13 @@ class SummonEntitiesTest {
     @MethodSource("summons")
     void attacksAnEnemyButNeitherTheOwnerNorTheOwnersSummons(Supplier<EntityType<? extends Mob>> type) throws Exception {
         ServerLevel level = TestWorld.level();
-        ServerPlayer owner = SummonWorld.player(level, "Owner", 0, 1);
+        ServerPlayer owner = TestWorld.player(level, "Owner", 0, 1);
         Mob summon = summon(level, type, owner, 0);
         Zombie ownersSummon = TestWorld.spawn(level, EntityType.f_20501_, 2, 64, 0);
         FamiliarSummonUtils.tagAsSummonedFamiliar(ownersSummon, owner);
         Zombie enemy = TestWorld.spawn(level, EntityType.f_20501_, 5, 64, 0);
         owner.m_6703_(ownersSummon); // even a summon of the owner's that hurt the owner is left alone
-        SummonWorld.tick(level, 200);
+        TestWorld.tickLevel(level, 200);
 
         assertEquals(20.0F, owner.m_21223_());
         assertEquals(20.0F, ownersSummon.m_21223_());
@@ -126,12 +126,12 @@ class SummonEntitiesTest {
     @MethodSource("walkers")
     void walksBackToAnOwnerAndTeleportsToAFarOne(Supplier<EntityType<? extends Mob>> type) throws Exception {
         ServerLevel level = TestWorld.level();
-        ServerPlayer owner = SummonWorld.player(level, "Owner", 15, 0);
+        ServerPlayer owner = TestWorld.player(level, "Owner", 15, 0);
         Mob summon = summon(level, type, owner, 0);
-        SummonWorld.tick(level, 120);
+        TestWorld.tickLevel(level, 120);
         assertTrue(summon.m_20270_(owner) < 10.0F, "walked back within 10 blocks");
         owner.m_6034_(summon.m_20185_() + 60, 64, 0);
-        SummonWorld.tick(level, 40);
+        TestWorld.tickLevel(level, 40);
         assertTrue(summon.m_20270_(owner) < 10.0F, "teleported from 60 blocks to near the owner");
     }
 }

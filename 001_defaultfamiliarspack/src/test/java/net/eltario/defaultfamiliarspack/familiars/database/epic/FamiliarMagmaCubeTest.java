@@ -45,8 +45,7 @@ class FamiliarMagmaCubeTest {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Guarded", "familiar_magma_cube");
         Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 3, 64, 0);
         TestWorld.post(new LivingAttackEvent(player, DamageSource.m_19370_(zombie), 3.0F));
-        List<MagmaCubeMinionEntity> minions = level.m_8583_().stream()
-                .filter(MagmaCubeMinionEntity.class::isInstance).map(MagmaCubeMinionEntity.class::cast).toList();
+        List<MagmaCubeMinionEntity> minions = TestWorld.entities(level, MagmaCubeMinionEntity.class);
         assertEquals(3, minions.size());
         for (MagmaCubeMinionEntity minion : minions) {
             assertEquals(player.m_142081_(), minion.getOwnerUUID());

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
@@ -37,7 +36,7 @@ class FamiliarEnderDragonTest {
 
     @Test
     void dragonsPactCountsEndermenSlainInTheEndWithoutCompleting() {
-        ServerLevel end = new ServerLevel(new MinecraftServer(), Level.f_46430_, 42L);
+        ServerLevel end = TestWorld.level(Level.f_46430_);
         ServerPlayer player = TestWorld.playerWithFamiliar(end, "Pact", "familiar_ender_dragon");
         for (int i = 0; i < 10; i++) {
             TestWorld.kill(player, TestWorld.spawn(end, EntityType.f_20566_, 2, 64, 0));

@@ -7,18 +7,15 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarBlazeTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_blaze");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -36,7 +33,7 @@ class FamiliarBlazeTest {
         TestWorld.spawn(level, EntityType.f_20551_, 4, 64, 0);
         player.m_20254_(100);
         TestWorld.tickPlayer(player, 30 * 20);
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "emberCommunion"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_blaze", "emberCommunion"));
     }
 
     @Test
@@ -49,8 +46,7 @@ class FamiliarBlazeTest {
     void infernalArtilleryShootsThreeOwnedFireballs() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Gunner", "familiar_blaze");
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "infernalArtillery"));
-        List<SmallFireball> fireballs = level.m_8583_().stream()
-                .filter(SmallFireball.class::isInstance).map(SmallFireball.class::cast).toList();
+        List<SmallFireball> fireballs = TestWorld.entities(level, SmallFireball.class);
         assertEquals(3, fireballs.size());
         fireballs.forEach(fireball -> assertEquals(player, fireball.m_37282_()));
     }

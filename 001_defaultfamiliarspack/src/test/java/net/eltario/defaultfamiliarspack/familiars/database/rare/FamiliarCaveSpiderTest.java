@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -20,10 +19,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 
 class FamiliarCaveSpiderTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_cave_spider");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -48,7 +45,7 @@ class FamiliarCaveSpiderTest {
             level.m_151523_(spawner);
             TestWorld.post(new BlockEvent.BreakEvent(level, pos, spawnerState, player));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "spawnerHunter"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_cave_spider", "spawnerHunter"));
     }
 
     @Test

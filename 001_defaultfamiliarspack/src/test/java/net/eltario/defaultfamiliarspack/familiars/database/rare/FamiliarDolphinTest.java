@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -17,11 +16,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarDolphinTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_dolphin");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -45,7 +42,7 @@ class FamiliarDolphinTest {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND,
                     TestWorld.spawn(level, EntityType.f_20559_, 2, 64, i)));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "dolphinFeast"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_dolphin", "dolphinFeast"));
         assertEquals(3, player.m_21205_().m_41613_());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -22,11 +21,8 @@ import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
-import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarDonkeyTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_donkey");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -48,9 +44,9 @@ class FamiliarDonkeyTest {
         for (int i = 0; i < 3; i++) {
             TestWorld.post(new LivingDamageEvent(player, DamageSource.f_19318_, 4.0F));
         }
-        assertEquals(3, FamiliarDataFactory.getQuestProgress(player.m_142081_(), ID, "trialOfEndurance"));
+        assertEquals(3, TestWorld.questProgress(player, "familiar_donkey", "trialOfEndurance"));
         TestWorld.post(new LivingDeathEvent(player, DamageSource.f_19318_));
-        assertEquals(0, FamiliarDataFactory.getQuestProgress(player.m_142081_(), ID, "trialOfEndurance"));
+        assertEquals(0, TestWorld.questProgress(player, "familiar_donkey", "trialOfEndurance"));
     }
 
     @Test
@@ -62,7 +58,7 @@ class FamiliarDonkeyTest {
         for (int i = 0; i < 15; i++) {
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20501_, 3, 64, i));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "forcefulFinisher"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_donkey", "forcefulFinisher"));
     }
 
     @Test

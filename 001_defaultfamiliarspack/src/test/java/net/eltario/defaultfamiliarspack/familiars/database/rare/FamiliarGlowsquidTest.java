@@ -16,12 +16,10 @@ import net.minecraft.world.entity.EntityType;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.defaultfamiliarspack.entity.custom.ability.RotatingGlowstoneEntity;
 import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 class FamiliarGlowsquidTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_glowsquid");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -44,7 +42,7 @@ class FamiliarGlowsquidTest {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Collector", "familiar_glowsquid");
         player.m_150109_().m_36054_(new ItemStack(Items.f_151056_, 64));
         TestWorld.tickPlayer(player, 20);
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "luminousDepths"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_glowsquid", "luminousDepths"));
     }
 
     @Test
@@ -55,6 +53,6 @@ class FamiliarGlowsquidTest {
         level.m_46597_(waist, Blocks.f_49990_.m_49966_());
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "luminousDrop"));
         assertEquals(15, level.m_46803_(waist));
-        assertEquals(1, level.m_8583_().stream().filter(RotatingGlowstoneEntity.class::isInstance).count());
+        assertEquals(1, TestWorld.entities(level, RotatingGlowstoneEntity.class).size());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.network.Connection;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -22,12 +21,9 @@ import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 class FamiliarGoatTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_goat");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -39,7 +35,7 @@ class FamiliarGoatTest {
         }
         TestWorld.tickPlayer(player, 20);
         // the manual completion check at the target unlocks the goat before any ritual goat is made
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), ID));
+        assertTrue(TestWorld.unlocked(player, "familiar_goat"));
     }
 
     @Test
@@ -58,7 +54,7 @@ class FamiliarGoatTest {
         for (int i = 0; i < 15; i++) {
             TestWorld.post(new LivingDamageEvent(player, DamageSource.f_19315_, 10.0F));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "cliffJumper"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_goat", "cliffJumper"));
     }
 
     @Test

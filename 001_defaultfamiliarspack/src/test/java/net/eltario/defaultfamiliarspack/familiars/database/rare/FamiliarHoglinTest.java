@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -22,11 +21,9 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarHoglinTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_hoglin");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -47,7 +44,7 @@ class FamiliarHoglinTest {
         for (int i = 0; i < 15; i++) {
             assertTrue(TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, hoglin)));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "hoglinTaming"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_hoglin", "hoglinTaming"));
         assertTrue(player.m_21205_().m_41619_());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -14,11 +13,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.event.entity.living.AnimalTameEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarParrotTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_parrot");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -36,7 +33,7 @@ class FamiliarParrotTest {
             zombie.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 200, 0));
             TestWorld.kill(player, zombie);
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "huntersMark"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_parrot", "huntersMark"));
     }
 
     @Test

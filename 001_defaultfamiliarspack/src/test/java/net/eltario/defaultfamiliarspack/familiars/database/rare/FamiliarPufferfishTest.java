@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -23,11 +22,9 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarPufferfishTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_pufferfish");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -51,7 +48,7 @@ class FamiliarPufferfishTest {
             zombie.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
             TestWorld.kill(player, zombie);
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "toxicSlayer"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_pufferfish", "toxicSlayer"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -17,12 +16,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 class FamiliarRavagerTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_ravager");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -32,7 +28,7 @@ class FamiliarRavagerTest {
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND,
                 TestWorld.spawn(level, EntityType.f_20518_, 2, 64, 0)));
         assertTrue(player.m_21205_().m_41619_());
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), ID));
+        assertTrue(TestWorld.unlocked(player, "familiar_ravager"));
     }
 
     @Test
@@ -43,7 +39,7 @@ class FamiliarRavagerTest {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
         }
         // the handler only counts: nothing completes the quest
-        assertEquals(15, FamiliarDataFactory.getQuestProgress(player.m_142081_(), ID, "titansStampede"));
+        assertEquals(15, TestWorld.questProgress(player, "familiar_ravager", "titansStampede"));
     }
 
     @Test

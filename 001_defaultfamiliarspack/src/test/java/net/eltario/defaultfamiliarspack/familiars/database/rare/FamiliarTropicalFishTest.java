@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -16,12 +15,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 class FamiliarTropicalFishTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_tropical_fish");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -31,7 +27,7 @@ class FamiliarTropicalFishTest {
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND,
                 TestWorld.spawn(level, EntityType.f_20489_, 2, 64, 0)));
         assertTrue(player.m_21205_().m_41619_());
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), ID));
+        assertTrue(TestWorld.unlocked(player, "familiar_tropical_fish"));
     }
 
     @Test
@@ -42,7 +38,7 @@ class FamiliarTropicalFishTest {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
         }
         // the handler only counts (no coral check): nothing completes the quest
-        assertEquals(32, FamiliarDataFactory.getQuestProgress(player.m_142081_(), ID, "vibrantGathering"));
+        assertEquals(32, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -16,12 +15,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 class FamiliarTurtleTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_turtle");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -31,7 +27,7 @@ class FamiliarTurtleTest {
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND,
                 TestWorld.spawn(level, EntityType.f_20490_, 2, 64, 0)));
         assertTrue(player.m_21205_().m_41619_());
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), ID));
+        assertTrue(TestWorld.unlocked(player, "familiar_turtle"));
     }
 
     @Test
@@ -43,7 +39,7 @@ class FamiliarTurtleTest {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, turtle));
         }
         // the handler only counts: nothing completes the quest
-        assertEquals(2, FamiliarDataFactory.getQuestProgress(player.m_142081_(), ID, "hatchlingGuardian"));
+        assertEquals(2, TestWorld.questProgress(player, "familiar_turtle", "hatchlingGuardian"));
     }
 
     @Test
@@ -57,8 +53,7 @@ class FamiliarTurtleTest {
     @Test
     void shellBastionShieldsThePlayerAndPlayersAround() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Bastion", "familiar_turtle");
-        ServerPlayer friend = TestWorld.player(level, "Friend");
-        friend.m_6034_(3, 64, 0);
+        ServerPlayer friend = TestWorld.player(level, "Friend", 3, 0);
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "shellBastion"));
         assertEquals(1, player.m_21124_(MobEffects.f_19606_).m_19564_());
         assertTrue(player.m_21023_(MobEffects.f_19608_));

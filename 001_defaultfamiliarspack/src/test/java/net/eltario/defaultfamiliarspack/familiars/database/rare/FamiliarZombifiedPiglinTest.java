@@ -10,8 +10,6 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,11 +26,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarZombifiedPiglinTest {
-    private static final ResourceLocation ID = new ResourceLocation("defaultfamiliarspack", "familiar_zombified_piglin");
     private final ServerLevel level = TestWorld.level();
 
     @Test
@@ -42,18 +38,18 @@ class FamiliarZombifiedPiglinTest {
             TestWorld.spawn(level, EntityType.f_20531_, 3 + i, 64, 0).m_7870_(10_000);
         }
         TestWorld.tickPlayer(player, 60 * 20);
-        assertEquals(1, piglins().stream().filter(p -> p.m_21660_()).count());
+        assertEquals(1, TestWorld.entities(level, ZombifiedPiglin.class).stream().filter(p -> p.m_21660_()).count());
         assertTrue(TestWorld.claimRitual(player, "RitualZombifiedPiglin", "familiar_zombified_piglin"));
     }
 
     @Test
     void sixteenGoldBlocksPlacedInTheNetherCompleteNethergoldInfusion() {
-        ServerLevel nether = new ServerLevel(new MinecraftServer(), Level.f_46429_, 42L);
+        ServerLevel nether = TestWorld.level(Level.f_46429_);
         ServerPlayer player = TestWorld.playerWithFamiliar(nether, "Goldsmith", "familiar_zombified_piglin");
         for (int i = 0; i < 16; i++) {
             TestWorld.post(new BlockEvent.EntityPlaceEvent(nether, new BlockPos(2, 64, i), Blocks.f_50074_.m_49966_(), player));
         }
-        assertTrue(FamiliarDataFactory.isQuestCompleted(player.m_142081_(), ID, "nethergoldInfusion"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_zombified_piglin", "nethergoldInfusion"));
     }
 
     @Test
@@ -87,12 +83,8 @@ class FamiliarZombifiedPiglinTest {
         summoned.forEach(p -> assertEquals(attacker, p.m_5448_()));
     }
 
-    private List<ZombifiedPiglin> piglins() {
-        return level.m_8583_().stream().filter(ZombifiedPiglin.class::isInstance).map(ZombifiedPiglin.class::cast).toList();
-    }
-
     private List<ZombifiedPiglin> summonedBy(ServerPlayer player) {
-        return piglins().stream().filter(p -> p.getPersistentData().m_128441_("summonerUUID")
+        return TestWorld.entities(level, ZombifiedPiglin.class).stream().filter(p -> p.getPersistentData().m_128441_("summonerUUID")
                 && p.getPersistentData().m_128342_("summonerUUID").equals(player.m_142081_())).toList();
     }
 }

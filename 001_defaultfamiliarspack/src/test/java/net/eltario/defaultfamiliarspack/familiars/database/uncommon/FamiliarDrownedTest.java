@@ -32,7 +32,7 @@ class FamiliarDrownedTest {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Abyss", "familiar_drowned");
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "abyssalGuard"));
         TestWorld.tickPlayer(player, 15);
-        List<DrownedSummonEntity> minions = minions();
+        List<DrownedSummonEntity> minions = TestWorld.entities(level, DrownedSummonEntity.class);
         assertEquals(1, minions.size());
         assertEquals(player.m_142081_(), minions.get(0).getOwnerUUID());
         String name = minions.get(0).m_7770_().getString();
@@ -42,11 +42,7 @@ class FamiliarDrownedTest {
         level.setGameTime(level.m_46467_() + 1800);
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "abyssalGuard"));
         TestWorld.tickPlayer(player, 15);
-        assertEquals(1, minions().size());
+        assertEquals(1, TestWorld.entities(level, DrownedSummonEntity.class).size());
         assertEquals("You already have a Drowned minion active!", TestWorld.lastMessage(player));
-    }
-
-    private List<DrownedSummonEntity> minions() {
-        return level.m_8583_().stream().filter(DrownedSummonEntity.class::isInstance).map(DrownedSummonEntity.class::cast).toList();
     }
 }

@@ -48,7 +48,7 @@ class FamiliarPiglinTest {
 
         level.setGameTime(level.m_46467_() + 120);
         TestWorld.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        List<ItemEntity> thrown = level.m_8583_().stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
+        List<ItemEntity> thrown = TestWorld.entities(level, ItemEntity.class);
         assertEquals(1, thrown.size());
         assertEquals(player.m_142081_().toString(), thrown.get(0).getPersistentData().m_128461_("PlayerOnlyItem"));
         assertEquals(player.m_142081_(), thrown.get(0).m_32057_());

@@ -46,8 +46,7 @@ class FamiliarSkeletonTest {
     void backupBonesSummonsAnArcherAndTwoGuardsOwnedByThePlayer() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Bone Father", "familiar_skeleton");
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "backupBones"));
-        List<SkeletonTrioEntity> trio = level.m_8583_().stream().filter(SkeletonTrioEntity.class::isInstance)
-                .map(SkeletonTrioEntity.class::cast).toList();
+        List<SkeletonTrioEntity> trio = TestWorld.entities(level, SkeletonTrioEntity.class);
         assertEquals(List.of("archer", "guard", "guard"), trio.stream().map(s -> s.m_20240_(new CompoundTag()).m_128461_("Role")).toList());
         trio.forEach(s -> assertEquals(player.m_142081_(), s.m_142504_()));
         assertEquals("Backup is arising...", TestWorld.lastMessage(player));

@@ -40,7 +40,7 @@ class FamiliarSnowGolemTest {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Flurry", "familiar_snow_golem");
         TestWorld.spawn(level, EntityType.f_20501_, 10, 64, 0);
         TestWorld.tickPlayer(player, 5);
-        List<Snowball> snowballs = level.m_8583_().stream().filter(Snowball.class::isInstance).map(Snowball.class::cast).toList();
+        List<Snowball> snowballs = TestWorld.entities(level, Snowball.class);
         assertEquals(1, snowballs.size());
         assertEquals(FamiliarEventHandler.getActiveFamiliar(player), snowballs.get(0).m_37282_());
         assertTrue(snowballs.get(0).m_20184_().f_82479_ > 0);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -25,7 +24,6 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 
 /** burdenOfMany (15,552 blocks held) is out of reach: a player's 36 slots hold 2,304. */
 class FamiliarMuleTest {
@@ -40,8 +38,7 @@ class FamiliarMuleTest {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42009_, 2));
 
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, mule));
-        assertTrue(FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(),
-                new ResourceLocation("defaultfamiliarspack", "familiar_mule")));
+        assertTrue(TestWorld.unlocked(player, "familiar_mule"));
         assertTrue(mule.m_146910_());
         assertEquals(1, player.m_21205_().m_41613_());
     }
