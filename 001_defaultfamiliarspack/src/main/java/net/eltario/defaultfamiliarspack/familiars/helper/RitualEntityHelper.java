@@ -15,6 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.eltario.familiarsmod.familiars.api.FamiliarRegistryAPI;
@@ -121,8 +122,11 @@ public class RitualEntityHelper {
         return ritualEntity;
     }
 
-    /** The owner's right-click on their ritual entity finishes the ritual. */
-    @SubscribeEvent
+    /**
+     * The owner's right-click on their ritual entity finishes the ritual. It runs before the familiars'
+     * own handlers, so the item in hand is not spent and the click is not cancelled first.
+     */
+    @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onRitualEntityInteract(PlayerInteractEvent.EntityInteract event) {
         Player player = event.getPlayer();
         if (player.f_19853_.f_46443_) return;

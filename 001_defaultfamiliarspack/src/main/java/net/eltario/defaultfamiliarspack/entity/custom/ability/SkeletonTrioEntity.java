@@ -67,7 +67,7 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
     /**
      * Field initializers run only after the superclass constructor returns, so this explicit false
      * clears the flag even if goal registration was entered from within super(). The later call
-     * from the load path then registers the goals for real.
+     * from setRole or the load path then registers the goals for real.
      */
     private boolean hasRegisteredCustomGoals = false;
     
@@ -86,8 +86,7 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
      * This ensures proper targeting rules apply
      */
     public void setOwner(Player owner) {
-        // owner must be non-null. Goals are not rebuilt here, so an owner set after registration
-        // adds no owner target goals.
+        // owner must be non-null. Set before setRole, which builds the goals from it.
         this.ownerUUID = owner.m_142081_();
         // Use FamiliarSummonUtils for consistent ownership tagging
         FamiliarSummonUtils.tagAsSummonedFamiliar(this, owner);
@@ -104,6 +103,7 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
      */
     public void setRole(String role) {
         this.role = role;
+        this.m_8099_();
     }
     
     /**
@@ -120,9 +120,9 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
     }
     
     /**
-     * Goals are built once, from whatever role and ownerUUID hold at that moment. With a null role
-     * no attack goal is added, and with a null owner neither owner target goal is. setRole and
-     * setOwner do not rebuild them.
+     * Goals are built once, by setRole or the load path, from whatever role and ownerUUID hold at
+     * that moment. With a null role no attack goal is added, and with a null owner neither owner
+     * target goal is.
      */
     @Override
     protected void m_8099_() {

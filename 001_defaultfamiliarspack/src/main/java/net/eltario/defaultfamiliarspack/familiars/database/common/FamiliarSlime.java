@@ -167,7 +167,7 @@ public class FamiliarSlime {
                 if (ritualEntityUUID != null) {
                     // If no ritual entity is found, no absorption sequence starts and the gathered
                     // slimes stay in the world.
-                    Entity ritualEntity = findRitualEntity(player.f_19853_, ritualEntityUUID);
+                    Entity ritualEntity = findRitualEntity(player.f_19853_, player.m_20182_(), ritualEntityUUID);
 
                     if (ritualEntity != null) {
                         startSlimeAbsorptionSequence(player, ritualEntity, slimesToRemove);
@@ -178,12 +178,12 @@ public class FamiliarSlime {
     }
 
     /**
-     * Scans a fixed box built around the world origin and returns the first entity whose UUID
-     * matches, or null. An entity outside that box is never found.
+     * Scans a fixed box built around the given centre (the player) and returns the first entity
+     * whose UUID matches, or null. An entity outside that box is never found.
      */
-    private static Entity findRitualEntity(Level level, UUID entityUUID) {
+    private static Entity findRitualEntity(Level level, Vec3 center, UUID entityUUID) {
         List<Entity> entities = level.m_6249_((Entity) null,
-                AABB.m_165882_(new Vec3(0, 0, 0), 1000, 1000, 1000),
+                AABB.m_165882_(center, 1000, 1000, 1000),
                 e -> e.m_142081_().equals(entityUUID));
         return entities.isEmpty() ? null : entities.get(0);
     }

@@ -39,8 +39,11 @@ class FamiliarBeeTest {
 
         assertTrue(TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, bee)));
         assertEquals(bee.m_142081_(), RitualEntityHelper.getRitualEntityUUID(player, "RitualBee"));
-        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        // Claimed with a flower still in hand: the claim comes first and spends nothing.
+        ItemStack flowers = new ItemStack(ItemQuestHandler.ALL_FLOWERS().iterator().next(), 2);
+        player.m_21008_(InteractionHand.MAIN_HAND, flowers);
         assertTrue(TestWorld.claimRitual(player, "RitualBee", "familiar_bee"));
+        assertEquals(2, flowers.m_41613_());
     }
 
     @Test

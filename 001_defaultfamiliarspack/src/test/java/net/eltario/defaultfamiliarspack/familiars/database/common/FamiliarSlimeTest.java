@@ -22,13 +22,13 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 class FamiliarSlimeTest {
     @Test
-    void slimeGatheringWithFiveSlimesCloseMakesARitualSlimeThatAbsorbsTheOthers() {
+    void slimeGatheringWithFiveSlimesCloseMakesARitualSlimeThatAbsorbsTheOthersFarFromTheOrigin() {
         ServerLevel level = TestWorld.level();
-        ServerPlayer player = TestWorld.player(level, "Ooze");
+        ServerPlayer player = TestWorld.player(level, "Ooze", 700, 0);
         List<Slime> slimes = new ArrayList<>();
         double[][] spots = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}, {1, 1}};
         for (double[] spot : spots) {
-            slimes.add(TestWorld.spawn(level, EntityType.f_20526_, spot[0], 64, spot[1]));
+            slimes.add(TestWorld.spawn(level, EntityType.f_20526_, 700 + spot[0], 64, spot[1]));
         }
 
         TestWorld.tickPlayer(player, 20);

@@ -11,8 +11,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.animal.Pig;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -52,5 +55,23 @@ class FamiliarSkeletonTest {
         assertEquals("Backup is arising...", TestWorld.lastMessage(player));
         TestWorld.tickPlayer(player, 30);
         assertEquals("The Skeletal Trio has formed!", TestWorld.lastMessage(player));
+    }
+
+    @Test
+    void theSummonedArcherShootsANearbyMonsterAndTheGuardsTurnOnWhatHurtTheOwner() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Bone Captain", "familiar_skeleton");
+        AbilityActionManager.getInstance().pressAbilityKey(player, "backupBones");
+        List<SkeletonTrioEntity> trio = TestWorld.entities(level, SkeletonTrioEntity.class);
+        Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 5, 64, 0);
+        TestWorld.tickLevel(level, 150);
+        assertTrue(zombie.m_21223_() < 20.0F, "the archer hit the zombie");
+
+        zombie.m_146870_();
+        Pig pig = TestWorld.spawn(level, EntityType.f_20510_, -3, 64, 0);
+        TestWorld.tickPlayer(player, 1); // the hurt is stamped with the player's tick count
+        player.m_6703_(pig);
+        TestWorld.tickLevel(level, 1);
+        assertEquals(pig, trio.get(1).m_5448_());
+        assertEquals(pig, trio.get(2).m_5448_());
     }
 }
