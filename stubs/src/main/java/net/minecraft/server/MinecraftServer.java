@@ -9,11 +9,17 @@ import java.util.concurrent.Executor;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 // Stand-in of MinecraftServer (Minecraft 1.18.2): its levels and the queue of tasks sent to the server thread. Nothing runs by itself: a test runs the queued tasks with runAllTasks().
 public class MinecraftServer implements Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Queue<TickTask> pendingTasks = new ArrayDeque<>();
+
+    /** Starts the server: it is the current one (ServerLifecycleHooks) from now on, as Forge sets it when a server starts. */
+    public MinecraftServer() {
+        ServerLifecycleHooks.setCurrentServer(this);
+    }
 
     /** Called by ServerLevel's constructor. */
     public void addLevel(ServerLevel level) {

@@ -1,6 +1,6 @@
 package net.minecraftforge.server;
 
-// Stand-in of ServerLifecycleHooks (Forge 40): the running server, set when it starts (by the host or a test).
+// Stand-in of ServerLifecycleHooks (Forge 40): the running server, set when it starts (the MinecraftServer stand-in's constructor).
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {

@@ -1,13 +1,14 @@
 package net.minecraft.server.level;
 
+import net.minecraft.network.Connection;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-// Stand-in of ServerPlayer (Minecraft 1.18.2): a player on the server side, with its play connection (null until
-// a test or the host gives it one).
+// Stand-in of ServerPlayer (Minecraft 1.18.2): a player on the server side, with its play connection. The game gives it
+// as the player joins (PlayerList.placeNewPlayer); there is no join step here, so each player has one from the start.
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl f_8906_; // connection
+    public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(new Connection(this), this); // connection
 
     public ServerPlayer(Level level) {
         super(level);

@@ -195,6 +195,11 @@ public class Items {
         return item;
     }
 
+    /** The one item of this id, a plain item made on first ask when there is none (a block's item is this too). */
+    public static Item forId(ResourceLocation id) {
+        return BY_ID.computeIfAbsent(id, k -> new Item(k, 64, false, null));
+    }
+
     /** The item with this registry id, or null (the item registry's lookup). */
     public static Item byId(ResourceLocation id) {
         return BY_ID.get(id);

@@ -1,4 +1,4 @@
-// Working replacement of the familiars core API: each player's active familiar: choosing it, summoning and dismissing its entity, and the per-tick work (ticking abilities, effect processors).
+// Working replacement of the familiars core API: each player's active familiar: choosing it, summoning and dismissing its entity, and the per-tick work (ticking abilities, effect processors); the counting of block-break quests.
 package net.eltario.familiarsmod.familiars.handler;
 
 import java.util.Map;
@@ -10,8 +10,10 @@ import net.eltario.familiarsmod.familiars.api.AbilityRegistry;
 import net.eltario.familiarsmod.familiars.api.FamiliarEffectRegistration;
 import net.eltario.familiarsmod.familiars.api.FamiliarEntityHandlerRegistry;
 import net.eltario.familiarsmod.familiars.api.FamiliarRegistryAPI;
+import net.eltario.familiarsmod.familiars.api.QuestRegistry;
 import net.eltario.familiarsmod.familiars.api.RegisterFamiliarEvent;
 import net.eltario.familiarsmod.familiars.constructors.questconstructorhandlers.ItemQuestHandler;
+import net.eltario.familiarsmod.familiars.quest.QuestActionManager;
 import net.eltario.familiarsmod.familiars.unlock.FamiliarUnlockManager;
 import net.eltario.familiarsmod.familiars.util.helper.FamiliarAdminMode;
 import net.eltario.familiarsmod.familiars.util.interfaces.IFamiliarOwnedEntity;
@@ -20,7 +22,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -37,6 +41,13 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  * server tick (END phase) each ticking (Player) ability of the active familiar is called and the
  * player's effect processors run; every 20 ticks the player's item quests are counted
  * (ItemQuestHandler). Event-shaped ability methods are never called by the core.
+ *
+ * Block-break quests (category "blockBreakQuest") are counted here too: each stone block
+ * (Blocks.f_50069_) a player breaks on the server (BlockEvent.BreakEvent, not canceled) adds 1 to
+ * the player's open records of such quests, capped at the target, never completing (the add-on's
+ * ritual completes the quest). Only stone counts, though the quest names no block: its one caller,
+ * FamiliarSilverfish.echoesOfStone, asks to "Break Stone Blocks" and reads the progress as stone
+ * broken, and the same class takes Blocks.f_50069_ as stone.
  */
 public class FamiliarEventHandler {
     private static final Map<UUID, ResourceLocation> ACTIVE = new ConcurrentHashMap<>();
@@ -131,5 +142,17 @@ public class FamiliarEventHandler {
         }
         FamiliarEffectRegistration.processEffects(player);
         if (player.f_19797_ % 20 == 0) ItemQuestHandler.trackItemQuests(player);
+    }
+
+    @SubscribeEvent
+    public static void onBlockBreak(BlockEvent.BreakEvent event) {
+        Player player = event.getPlayer();
+        if (player == null || player.f_19853_.f_46443_ || !event.getState().m_60713_(Blocks.f_50069_)) return;
+        QuestActionManager quests = QuestActionManager.getInstance();
+        for (QuestRegistry.QuestInfo quest : QuestRegistry.getAllQuests()) {
+            if (quest.category().value().equals("blockBreakQuest") && quests.getOpenQuests(player, quest.name()).contains(quest)) {
+                quests.addProgress(player.m_142081_(), quest, 1, quest.target());
+            }
+        }
     }
 }

@@ -10,12 +10,13 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 
-// Stand-in of Block (Minecraft 1.18.2): a registry id, a material, the tool kind that mines it ("pickaxe"... or null), its sounds, its item and its default state. Each state exists once and gets a number (Block.getId).
+// Stand-in of Block (Minecraft 1.18.2): a registry id, a material, the tool kind that mines it ("pickaxe"... or null), its sounds, its item (the Items entry of its id) and its default state. Each state exists once and gets a number (Block.getId).
 public class Block implements ItemLike {
     private static final List<BlockState> STATE_IDS = new ArrayList<>();
 
@@ -33,7 +34,7 @@ public class Block implements ItemLike {
         this.mineableWith = mineableWith;
         String prefix = "block." + id.m_135815_() + ".";
         this.soundType = new SoundType(sound(prefix + "place"), sound(prefix + "fall"));
-        this.item = new Item(id, 64, false, null);
+        this.item = Items.forId(id);
         this.defaultState = stateFor(Map.of());
     }
 

@@ -15,18 +15,25 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
-import net.eltario.factory.FamiliarDataFactory;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
 class FamiliarSilverfishTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void echoesOfStoneAtAHundredMakesANearbySilverfishTheRitualSilverfish() {
+    void aHundredStoneBrokenMakeANearbySilverfishTheRitualSilverfish() {
         ServerPlayer player = TestWorld.player(level, "Glimmer");
-        // Nothing in the pack counts stone broken; the progress is given through the core API.
-        FamiliarDataFactory.zTRACKER_NoCompletion(player, "echoesOfStone", 100, 100);
+        BlockPos pos = new BlockPos(0, 63, 1);
+        level.m_46597_(pos, Blocks.f_50080_.m_49966_());
+        TestWorld.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player));
+        assertEquals(0, TestWorld.questProgress(player, "familiar_silverfish", "echoesOfStone")); // obsidian is not stone
+        level.m_46597_(pos, Blocks.f_50069_.m_49966_());
+        for (int i = 0; i < 101; i++) {
+            TestWorld.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player));
+        }
+        assertEquals(100, TestWorld.questProgress(player, "familiar_silverfish", "echoesOfStone")); // capped at the target
         TestWorld.spawn(level, EntityType.f_20523_, 3, 64, 0);
         TestWorld.tickPlayer(player, 1);
         assertTrue(TestWorld.claimRitual(player, "RitualSilverfish", "familiar_silverfish"));

@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
@@ -72,7 +70,6 @@ class FamiliarGoatTest {
     @Test
     void hornChargeSyncsTheChargeAndStopsItOnTheFirstMobHit() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Charger", "familiar_goat");
-        player.f_8906_ = new ServerGamePacketListenerImpl(new Connection(player), player);
         Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 0, 64, 1);
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "hornCharge"));
         assertEquals(3.0, player.m_20184_().f_82481_, 1e-6); // ChargeSyncPacket applied on the client

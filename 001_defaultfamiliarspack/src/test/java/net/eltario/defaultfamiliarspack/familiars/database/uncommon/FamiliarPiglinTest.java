@@ -19,7 +19,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
 import net.eltario.defaultfamiliarspack.TestWorld;
 
 class FamiliarPiglinTest {
@@ -38,7 +37,6 @@ class FamiliarPiglinTest {
 
     @Test
     void goldenOffersMakeTheBarteringPiglinThrowAPlayerOnlyItem120TicksLater() {
-        ServerLifecycleHooks.setCurrentServer(level.m_142572_());
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Guldan", "familiar_piglin");
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42417_, 1));
         Piglin piglin = TestWorld.spawn(level, EntityType.f_20511_, 3, 64, 0);

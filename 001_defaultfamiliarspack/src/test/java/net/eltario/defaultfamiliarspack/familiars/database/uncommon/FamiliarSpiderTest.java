@@ -6,10 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -31,7 +29,6 @@ class FamiliarSpiderTest {
     @Test
     void wallCrawlerSendsTheClimbSpeedThatTheClientApplies() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Silkspinner", "familiar_spider");
-        player.f_8906_ = new ServerGamePacketListenerImpl(new Connection(player), player);
         player.m_6034_(0.8, 64, 0.5);
         level.m_46597_(new BlockPos(1, 64, 0), Blocks.f_50069_.m_49966_());
         player.f_19789_ = 4.0F;

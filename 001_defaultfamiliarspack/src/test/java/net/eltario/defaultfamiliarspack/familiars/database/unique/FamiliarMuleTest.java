@@ -25,7 +25,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
 
-/** burdenOfMany (15,552 blocks held) is out of reach: a player's 36 slots hold 2,304. */
+/** burdenOfMany's target (15,552 blocks held) is out of reach: a player's 36 slots hold 2,304; only its counting is tested. */
 class FamiliarMuleTest {
     private final ServerLevel level = TestWorld.level();
 
@@ -59,6 +59,16 @@ class FamiliarMuleTest {
         }
         assertTrue(TestWorld.questCompleted(player, "familiar_mule", "weightOfIron"));
         assertEquals("Dark Iron Hooves Crafted", TestWorld.lastMessage(player));
+    }
+
+    @Test
+    void burdenOfManyCountsHeldBlockItems() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Hauler", "familiar_mule");
+        player.m_150109_().m_36054_(new ItemStack(Blocks.f_50069_, 64));
+        player.m_150109_().m_36054_(new ItemStack(Blocks.f_50080_, 10));
+        player.m_150109_().m_36054_(new ItemStack(Blocks.f_50141_, 5));
+        TestWorld.tickPlayer(player, 20);
+        assertEquals(79, TestWorld.questProgress(player, "familiar_mule", "burdenOfMany"));
     }
 
     @Test

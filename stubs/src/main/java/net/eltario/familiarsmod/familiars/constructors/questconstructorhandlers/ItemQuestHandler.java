@@ -22,8 +22,8 @@ import net.minecraft.world.item.Items;
  * core counts every 20 server ticks (FamiliarEventHandler) and completes the quest at its target,
  * except when the quest says ManualCompletionCheckItemQuest (then the add-on completes it).
  *
- * The flower set and the block set name vanilla items by registry id: the Items stand-in's item of
- * that id when it has one, else a plain Item of that id made here. Each set is built once.
+ * The flower set and the block set name vanilla items by registry id: the Items stand-in's one item
+ * of that id (Items.forId), which is also the item of the block of that id. Each set is built once.
  */
 public class ItemQuestHandler {
     private static final String[] FLOWERS = {"dandelion", "poppy", "blue_orchid", "allium", "azure_bluet",
@@ -52,9 +52,7 @@ public class ItemQuestHandler {
     private static Set<Item> itemsNamed(String[] names) {
         Set<Item> items = new LinkedHashSet<>();
         for (String name : names) {
-            ResourceLocation id = new ResourceLocation("minecraft", name);
-            Item item = Items.byId(id);
-            items.add(item != null ? item : new Item(id, 64, false, null));
+            items.add(Items.forId(new ResourceLocation("minecraft", name)));
         }
         return Collections.unmodifiableSet(items);
     }
