@@ -7,14 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,6 +50,8 @@ import net.eltario.familiarsmod.familiars.api.QuestRegistry;
 import net.eltario.familiarsmod.familiars.api.RegisterFamiliarEvent;
 import net.eltario.familiarsmod.familiars.util.annotation.AbilityCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
+import net.eltario.familiarsmod.familiars.util.helper.FamiliarAdminMode;
+import net.eltario.familiarsmod.familiars.util.interfaces.IFamiliarOwnedEntity;
 
 /** Loading the mod through the host's start steps (TestWorld.MOD). */
 class DefaultFamiliarsPackModTest {
@@ -88,9 +100,33 @@ class DefaultFamiliarsPackModTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void clientSetupGivesEveryEntityTypeItsRendererAndTheMuleMenuItsScreen() {
         assertEquals(Set.copyOf(TYPES), MOD.renderers().keySet());
         assertTrue(MenuScreens.registeredTypes().contains(ModMenuTypes.FAMILIAR_MULE_INVENTORY_MENU.get()));
+
+        // Each renderer draws a new entity of its type one frame, ownerless (locked) and then owned in admin mode
+        // (own texture): GeckoLib fails for a missing geo or animation file, and the texture shown is in the assets
+        // (the game's own aside; the glowstone's renderer draws a block and names none).
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(Minecraft.m_91087_().m_91290_(), new EntityModelSet());
+        MultiBufferSource buffers = renderType -> (VertexConsumer) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {VertexConsumer.class}, (consumer, method, args) -> method.getReturnType() == void.class ? null : consumer);
+        FamiliarAdminMode.setAdminMode(true);
+        try {
+            for (EntityType<?> type : TYPES) {
+                EntityRenderer<Entity> renderer = ((EntityRendererProvider<Entity>) MOD.renderers().get(type)).m_174009_(context);
+                Entity entity = type.m_20615_(TestWorld.level());
+                for (int frame = 0; frame < 2; frame++) {
+                    renderer.m_7392_(entity, 0.0F, 0.0F, new PoseStack(), buffers, 0xF000F0);
+                    ResourceLocation texture = renderer.m_5478_(entity);
+                    assertTrue(texture == null || texture.m_135827_().equals("minecraft") || getClass().getClassLoader().getResource(
+                            "assets/" + texture.m_135827_() + "/" + texture.m_135815_()) != null, texture + " of " + type);
+                    if (entity instanceof IFamiliarOwnedEntity familiar) familiar.setFamOwnerUUID(UUID.randomUUID());
+                }
+            }
+        } finally {
+            FamiliarAdminMode.setAdminMode(false);
+        }
     }
 
     private static Set<String> annotated(Class<?> familiarClass, Class<? extends Annotation> annotation) {

@@ -6,11 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -21,7 +28,7 @@ import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
 
 /**
  * The Packkeeper's Satchel hotkey opens the mule's own inventory as a menu, and its screen on the
- * client; shift-clicks move stacks between satchel and player, and the menu lasts while the mule does.
+ * client, drawn on the game's chest background; shift-clicks move stacks between satchel and player, and the menu lasts while the mule does.
  */
 class FamiliarMuleInventoryMenuTest {
     @Test
@@ -39,6 +46,20 @@ class FamiliarMuleInventoryMenuTest {
         FamiliarMuleInventoryScreen screen = assertInstanceOf(FamiliarMuleInventoryScreen.class, Minecraft.m_91087_().f_91080_);
         assertSame(bread, screen.m_6262_().m_38853_(4).m_7993_());
         assertTrue(TestWorld.lastMessage(player).endsWith("'s Satchel!"));
+
+        // One frame in a 276x200 window: the 176x168 image centred, its three satchel rows, then the inventory part.
+        List<List<Integer>> blits = new ArrayList<>();
+        FamiliarMuleInventoryScreen drawn = new FamiliarMuleInventoryScreen(menu, player.m_150109_(), new TextComponent("Satchel")) {
+            @Override
+            public void m_93228_(PoseStack pose, int x, int y, int u, int v, int width, int height) {
+                blits.add(List.of(x, y, u, v, width, height));
+            }
+        };
+        drawn.f_96543_ = 276;
+        drawn.f_96544_ = 200;
+        drawn.m_6305_(new PoseStack(), 0, 0, 0.0F);
+        assertEquals(new ResourceLocation("textures/gui/container/generic_54.png"), RenderSystem.shaderTexture(0));
+        assertEquals(List.of(List.of(50, 16, 0, 0, 176, 71), List.of(50, 87, 0, 126, 176, 96)), blits);
     }
 
     @Test

@@ -12,4 +12,8 @@ public class AnimationBuilder {
         animationList.add(new RawAnimation(animationName, shouldLoop));
         return this;
     }
+
+    public List<RawAnimation> getRawAnimationList() {
+        return animationList;
+    }
 }

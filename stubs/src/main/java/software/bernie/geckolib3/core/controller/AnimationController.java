@@ -30,6 +30,11 @@ public class AnimationController<T extends IAnimatable> {
         this.currentAnimationBuilder = builder;
     }
 
+    /** The animations last set, or null (read by AnimatedGeoModel, which looks them up in the model's animation file). */
+    public AnimationBuilder getCurrentAnimationBuilder() {
+        return currentAnimationBuilder;
+    }
+
     /** Runs the predicate for one frame; STOP clears the animation. */
     public void process(AnimationEvent<T> event) {
         event.setController(this);
