@@ -107,7 +107,8 @@ public class FamiliarSlimeRenderer extends GeoEntityRenderer<FamiliarSlimeEntity
         poseStack.m_85841_(innerScale * innerBreathFactor, innerScale * innerBreathFactor, innerScale * innerBreathFactor);
         poseStack.m_85837_(0, 0.05D, 0);
 
-        int boostedLight = Math.min(packedLight + 50 / 2, 240);
+        int boostedBlockLight = Math.min((packedLight & 0xFFFF) + 50 / 2, 240);
+        int boostedLight = (packedLight & 0xFFFF0000) | boostedBlockLight;
         super.render(entity, entityYaw, partialTicks, poseStack, bufferSource, boostedLight);
         poseStack.m_85849_();
 
