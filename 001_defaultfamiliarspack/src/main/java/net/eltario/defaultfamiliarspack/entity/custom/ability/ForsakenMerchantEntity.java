@@ -125,6 +125,7 @@ public float m_6100_() {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.m_128405_("DespawnTicks", this.despawnTicks);
+        tag.m_128405_("DespawnAge", this.f_19797_);
         if (this.ownerName != null) {
             tag.m_128359_("OwnerName", this.ownerName);
         }
@@ -137,6 +138,10 @@ public float m_6100_() {
         // kept.
         if (tag.m_128441_("DespawnTicks")) {
             this.despawnTicks = tag.m_128451_("DespawnTicks");
+            if (tag.m_128441_("DespawnAge")) {
+                // Rebase the absolute deadline onto the restarted tick counter
+                this.despawnTicks += this.f_19797_ - tag.m_128451_("DespawnAge");
+            }
         } else if (tag.m_128441_("DespawnTime")) {
             // Convert an old wall-clock despawn time into ticks
             long oldDespawnTime = tag.m_128454_("DespawnTime");

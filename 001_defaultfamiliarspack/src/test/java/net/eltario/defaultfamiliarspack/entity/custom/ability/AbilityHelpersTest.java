@@ -82,10 +82,23 @@ class AbilityHelpersTest {
         ServerLevel level = TestWorld.level();
         ForsakenMerchantEntity merchant = TestWorld.spawn(level, ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get(), 0, 64, 0);
         merchant.setDespawnTicks(100);
-        TestWorld.tickLevel(level, 99);
+        TestWorld.tickLevel(level, 60);
+        CompoundTag saved = merchant.m_20240_(new CompoundTag());
+        TestWorld.tickLevel(level, 39);
         assertFalse(merchant.m_146910_());
         TestWorld.tickLevel(level, 1);
         assertTrue(merchant.m_146910_());
+
+        // Loaded again from what was saved 60 ticks in, its tick count starting anew, it still
+        // leaves 40 ticks later.
+        ServerLevel other = TestWorld.level();
+        ForsakenMerchantEntity reloaded = ModEntityTypes.FORSAKEN_MERCHANT_ENTITY.get().m_20615_(other);
+        reloaded.m_20258_(saved);
+        other.m_7967_(reloaded);
+        TestWorld.tickLevel(other, 39);
+        assertFalse(reloaded.m_146910_());
+        TestWorld.tickLevel(other, 1);
+        assertTrue(reloaded.m_146910_());
     }
 
     @Test
