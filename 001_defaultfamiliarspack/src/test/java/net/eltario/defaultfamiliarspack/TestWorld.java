@@ -87,12 +87,17 @@ public final class TestWorld {
         return level.m_8583_().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    /** Ticks every entity of the level (players stand still) and runs the server's queued tasks, that many times. */
+    /**
+     * That many server ticks, as the game runs them: ServerTickEvent START, every entity of the level ticks (players
+     * stand still), ServerTickEvent END, then the server's queued tasks run.
+     */
     public static void tickLevel(ServerLevel level, int times) {
         for (int i = 0; i < times; i++) {
+            post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
             for (net.minecraft.world.entity.Entity entity : new java.util.ArrayList<>(level.m_8583_())) {
                 if (!entity.m_146910_() && !(entity instanceof ServerPlayer)) entity.m_8119_();
             }
+            post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
             level.m_142572_().runAllTasks();
         }
     }

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.animal.Cow;
@@ -32,6 +31,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack")
 public class FamiliarCow {
@@ -102,7 +102,7 @@ public class FamiliarCow {
         }
 
         // Check if the entity is a cow
-        if (!(event.getTarget() instanceof Cow cow)) {
+        if (!(event.getTarget() instanceof Cow cow) || cow.m_6162_()) {
             return;
         }
 
@@ -223,8 +223,8 @@ public class FamiliarCow {
     private static final int MILK_DRIP_PARTICLE_COUNT = 3;  // Particles per drip sequence
     private static final int MILK_DRIP_SEQUENCES = 5;       // Number of drip sequences
     /**
-     * Each drip task is given the tick value BUCKET_FILL_SOUND_DELAY + i × 3. For the five
-     * sequences these values are 5, 8, 11, 14 and 17.
+     * Each drip task is scheduled BUCKET_FILL_SOUND_DELAY + i × 3 ticks after the current server
+     * tick. For the five sequences these offsets are 5, 8, 11, 14 and 17.
      */
     private static final int MILK_DRIP_DELAY_BETWEEN = 3;   // Ticks between each drip sequence
 
@@ -288,29 +288,29 @@ public class FamiliarCow {
             EffectCreationFactory.sendItemActivationEffect(player, new ItemStack(Items.f_42455_));
 
             // Schedule the bucket fill sound for a slight delay
-            level.m_142572_().m_6937_(new TickTask(BUCKET_FILL_SOUND_DELAY, () -> {
+            ServerTaskScheduler.schedule(BUCKET_FILL_SOUND_DELAY, () -> {
                 MethodCreationFactory.playSound(
                         player,
                         SoundEvents.f_11781_,
                         BUCKET_FILL_VOLUME,
                         BUCKET_FILL_PITCH
                 );
-            }));
+            });
 
             // Schedule the moo sound after the first part of the animation
-            level.m_142572_().m_6937_(new TickTask(MOO_SOUND_DELAY, () -> {
+            ServerTaskScheduler.schedule(MOO_SOUND_DELAY, () -> {
                 MethodCreationFactory.playSound(
                         player,
                         SoundEvents.f_11830_,
                         MOO_SOUND_VOLUME,
                         MOO_SOUND_PITCH
                 );
-            }));
+            });
 
             // Milk dripping effect around the player at hand height
             for (int i = 0; i < MILK_DRIP_SEQUENCES; i++) {
                 final int sequence = i;
-                level.m_142572_().m_6937_(new TickTask(
+                ServerTaskScheduler.schedule(
                         BUCKET_FILL_SOUND_DELAY + (i * MILK_DRIP_DELAY_BETWEEN),
                         () -> {
                             // The player's state is checked through m_6084_ when each task runs,
@@ -336,7 +336,7 @@ public class FamiliarCow {
                                 );
                             }
                         }
-                ));
+                );
             }
 
         } else {

@@ -34,14 +34,16 @@ class FamiliarCowTest {
         }
         assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualCow"));
 
-        level.m_142572_().runAllTasks();
+        TestWorld.tickLevel(level, 59);
+        assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualCow"));
+        TestWorld.tickLevel(level, 1);
         assertEquals(cow.m_142081_(), RitualEntityHelper.getRitualEntityUUID(player, "RitualCow"));
         player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         assertTrue(TestWorld.claimRitual(player, "RitualCow", "familiar_cow"));
     }
 
     @Test
-    void dailyMilkingCountsNothingOnTheClientNorForAPlayerWhoHasTheCow() {
+    void dailyMilkingCountsNothingOnTheClientNorForAPlayerWhoHasTheCowNorForACalf() {
         ServerLevel level = TestWorld.level();
         ServerPlayer owner = TestWorld.playerWithFamiliar(level, "Owner", "familiar_cow");
         Player client = new Player(new Level(true), "Client") {}; // the same click, posted on the client
@@ -55,6 +57,13 @@ class FamiliarCowTest {
         }
         level.m_142572_().runAllTasks();
         assertNull(RitualEntityHelper.getRitualEntityUUID(owner, "RitualCow"));
+
+        ServerPlayer milker = TestWorld.player(level, "Milker");
+        Cow calf = TestWorld.spawn(level, EntityType.f_20557_, 4, 64, 0);
+        calf.m_6863_(true);
+        milker.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42446_));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(milker, InteractionHand.MAIN_HAND, calf));
+        assertEquals(0, TestWorld.questProgress(milker, "familiar_cow", "dailyMilking"));
     }
 
     @Test
