@@ -1,9 +1,6 @@
 package net.eltario.defaultfamiliarspack.familiars.database.common;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
@@ -78,9 +75,6 @@ public class FamiliarRabbit {
 	private static final ResourceLocation FAMILIAR_ID = new ResourceLocation("defaultfamiliarspack", "familiar_rabbit");
 	private static final String CUSTOM_MESSAGE = "From bramble to bond, {Name} leaps into your legend.";
 
-	// For tracking which clickQuest rabbits have been fed (by UUID)
-	private static final Set<UUID> fedRabbits = new HashSet<>();
-
 	// Particle and sound constants
 	private static final int FEEDING_PARTICLE_COUNT = 15;
 	private static final float FEEDING_SOUND_VOLUME = 0.7f;
@@ -130,16 +124,16 @@ public class FamiliarRabbit {
 		}
 
 		// Only proceed if this rabbit hasn't been fed before for this quest
-		if (fedRabbits.add(rabbit.m_142081_())) {
+		if (markFedBy(player, rabbit)) {
 			// Increment quest progress by 1 for a new rabbit
 			FamiliarDataFactory.zTRACKER_NoCompletion(player, QUEST_NAME, 1, HARES_BOND_TARGET);
 
 			// Consume one item
 			MethodCreationFactory.consumeItemIfNotCreative(player, heldItem, 1);
 
-			// This block runs once per rabbit UUID, because add returns false for a repeat. A
-			// repeat feed skips progress, item use and effects, but still reaches the completion
-			// check below. The set holds rabbit UUIDs only and is shared by every player.
+			// This block runs once per rabbit for each player, because markFedBy returns false for
+			// a repeat. A repeat feed skips progress, item use and effects, but still reaches the
+			// completion check below. The mark is saved with the rabbit, keyed by player UUID.
 			ServerLevel serverLevel = MethodCreationFactory.getServerLevel(player);
 			// Particles need a server level. Without one they are skipped, while progress and the
 			// sound still happen.
@@ -200,6 +194,15 @@ public class FamiliarRabbit {
 			// the normal interaction still runs after a counted feed.
 			event.setCancellationResult(InteractionResult.SUCCESS);
 		}
+	}
+
+	private static boolean markFedBy(Player player, Rabbit rabbit) {
+		String key = QUEST_NAME + "Fed_" + player.m_142081_();
+		if (rabbit.getPersistentData().m_128471_(key)) {
+			return false;
+		}
+		rabbit.getPersistentData().m_128379_(key, true);
+		return true;
 	}
 
 	/**

@@ -36,6 +36,19 @@ class FamiliarRabbitTest {
     }
 
     @Test
+    void aRabbitCountsOnceForEachPlayerWhoFeedsIt() {
+        ServerLevel level = TestWorld.level();
+        Rabbit rabbit = TestWorld.spawn(level, EntityType.f_20517_, 0, 64, 2);
+        for (String name : new String[] {"Hazel", "Fiver"}) {
+            ServerPlayer player = TestWorld.player(level, name);
+            player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42619_, 2));
+            TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, rabbit));
+            TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, rabbit));
+            assertEquals(1, TestWorld.questProgress(player, "familiar_rabbit", "haresBond"));
+        }
+    }
+
+    @Test
     void haresAgilityGivesLastingJumpBoostTwo() {
         ServerPlayer player = TestWorld.playerWithFamiliar(TestWorld.level(), "Hop", "familiar_rabbit");
 
