@@ -68,6 +68,19 @@ public final class TestWorld {
         return unlocked(player, familiarPath);
     }
 
+    /**
+     * Runs the server's queued tasks until the player has a ritual entity under the tag, waiting up
+     * to 10 s for a task that another thread hands to the server after a real-time delay.
+     */
+    public static void awaitRitual(ServerPlayer player, String tag) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper.getRitualEntityUUID(player, tag) == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            player.f_19853_.m_142572_().runAllTasks();
+        }
+    }
+
     /** Whether the player has the familiar unlocked (core API). */
     public static boolean unlocked(net.minecraft.world.entity.player.Player player, String familiarPath) {
         return FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), id(familiarPath));

@@ -1,10 +1,10 @@
 package net.minecraft.server;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -14,7 +14,8 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 // Stand-in of MinecraftServer (Minecraft 1.18.2): its levels and the queue of tasks sent to the server thread. Nothing runs by itself: a test runs the queued tasks with runAllTasks().
 public class MinecraftServer implements Executor {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final Queue<TickTask> pendingTasks = new ArrayDeque<>();
+    private final Queue<TickTask> pendingTasks = new ConcurrentLinkedQueue<>();
+    private final Thread serverThread = Thread.currentThread();
 
     /** Starts the server: it is the current one (ServerLifecycleHooks) from now on, as Forge sets it when a server starts. */
     public MinecraftServer() {
@@ -31,12 +32,16 @@ public class MinecraftServer implements Executor {
     }
 
     /**
-     * Runs the task at once: callers here are on the server thread, where vanilla's execute runs the task directly
-     * instead of queueing it.
+     * As vanilla's execute: on the server thread (the one that started the server) the task runs at once; from any
+     * other thread it is queued for the server thread.
      */
     @Override
     public void execute(Runnable task) {
-        task.run();
+        if (Thread.currentThread() == serverThread) {
+            task.run();
+        } else {
+            m_6937_(new TickTask(0, task));
+        }
     }
 
     /** Queues the task for the server thread (BlockableEventLoop.tell). */

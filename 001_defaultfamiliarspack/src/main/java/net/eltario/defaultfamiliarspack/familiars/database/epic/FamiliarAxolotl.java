@@ -2,6 +2,8 @@ package net.eltario.defaultfamiliarspack.familiars.database.epic;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -103,9 +105,8 @@ public class FamiliarAxolotl {
         if (isQuestReady) {
             BlockPos placedPos = event.getPos().m_142300_(event.getFace());
             // The search runs later as a task on the server executor, not during this event.
-            player.f_19853_.m_142572_().execute(() -> {
-                // Short delay so the axolotl released from the bucket exists before searching for it
-                try { Thread.sleep(500); } catch (InterruptedException e) {}
+            // Short delay so the axolotl released from the bucket exists before searching for it
+            CompletableFuture.delayedExecutor(500, TimeUnit.MILLISECONDS).execute(() -> player.f_19853_.m_142572_().execute(() -> {
 
                 List<Axolotl> spawnedAxolotls = player.f_19853_.m_45976_(
                     Axolotl.class,
@@ -135,7 +136,7 @@ public class FamiliarAxolotl {
                         20
                     );
                 }
-            });
+            }));
             // This is set as soon as progress reaches 20, before the queued task runs. It is set
             // even if no axolotl is found later.
             event.setCancellationResult(InteractionResult.SUCCESS);

@@ -2,6 +2,7 @@ package net.eltario.defaultfamiliarspack.familiars.database.epic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -19,12 +20,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
+import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
 
 class FamiliarAxolotlTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void twentyDrownedKilledUnderwaterThenABucketUsedByAnAxolotlMakesTheRitualAxolotl() {
+    void twentyDrownedKilledUnderwaterThenABucketUsedByAnAxolotlMakesTheRitualAxolotl() throws InterruptedException {
         ServerPlayer player = TestWorld.player(level, "Marina");
         player.setInWater(true, true);
         player.m_150109_().m_36054_(new ItemStack(Items.f_151057_));
@@ -33,7 +35,10 @@ class FamiliarAxolotlTest {
         }
         TestWorld.spawn(level, EntityType.f_147039_, 0.5, 64, 2.5);
         TestWorld.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, new BlockPos(0, 63, 2), Direction.UP));
-        // The check completes the quest; the axolotl beside the placed spot is the ritual entity.
+        // The search waits half a second off the server thread; the axolotl beside the placed spot
+        // is then the ritual entity.
+        assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualAxolotl"));
+        TestWorld.awaitRitual(player, "RitualAxolotl");
         assertTrue(TestWorld.claimRitual(player, "RitualAxolotl", "familiar_axolotl"));
     }
 
