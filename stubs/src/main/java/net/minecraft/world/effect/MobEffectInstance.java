@@ -42,6 +42,10 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return this.effect;
     }
 
+    public boolean m_19571_() { // isAmbient
+        return this.ambient;
+    }
+
     public int m_19557_() { // getDuration
         return this.duration;
     }

@@ -3,6 +3,8 @@ package net.eltario.defaultfamiliarspack.familiars.database.epic;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
@@ -90,9 +92,8 @@ public class FamiliarFox {
         // A fox becomes the ritual entity only when the player has no RitualFox UUID yet. The
         // check runs before the queued task does.
         if (currentProgress >= 20 && RitualEntityHelper.getRitualEntityUUID(player, "RitualFox") == null) {
-            player.f_19853_.m_142572_().execute(() -> {
-                // Delay before the newborn fox becomes the ritual entity
-                try { Thread.sleep(3000); } catch (InterruptedException e) {}
+            // Delay before the newborn fox becomes the ritual entity
+            CompletableFuture.delayedExecutor(3, TimeUnit.SECONDS).execute(() -> player.f_19853_.m_142572_().execute(() -> {
                 ResourceLocation foxId = new ResourceLocation("defaultfamiliarspack", "familiar_fox");
                 String bonusColor = RitualEntityHelper.getColoredFamiliarName(foxId);
                 RitualEntityHelper.transformToRitualEntity(
@@ -107,7 +108,7 @@ public class FamiliarFox {
                         "foxSpirit",
                         20
                 );
-            });
+            }));
         }
     }
 
@@ -122,9 +123,11 @@ public class FamiliarFox {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, Integer.MAX_VALUE, 0, true, false));
             }
         } else {
-            // This removes the effect whatever applied it, including sources other than this
-            // ability.
-            player.m_21195_(MobEffects.f_19609_);
+            // This removes only the ambient effect that this ability applies.
+            MobEffectInstance currentEffect = player.m_21124_(MobEffects.f_19609_);
+            if (currentEffect != null && currentEffect.m_19571_()) {
+                player.m_21195_(MobEffects.f_19609_);
+            }
         }
     }
 

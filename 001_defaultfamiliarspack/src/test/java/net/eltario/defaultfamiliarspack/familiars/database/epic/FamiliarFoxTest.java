@@ -2,6 +2,7 @@ package net.eltario.defaultfamiliarspack.familiars.database.epic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
+import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 import net.eltario.familiarsmod.familiars.quest.QuestWorldDataManager;
 
@@ -25,7 +27,7 @@ class FamiliarFoxTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void twentyFoxKillsThenABredFoxCubBecomesTheRitualFox() {
+    void twentyFoxKillsThenABredFoxCubBecomesTheRitualFox() throws InterruptedException {
         ServerPlayer player = TestWorld.player(level, "Vixen");
         for (int i = 0; i < 20; i++) {
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20452_, 2, 64, 0));
@@ -35,6 +37,9 @@ class FamiliarFoxTest {
         cub.m_6034_(1, 64, 1);
         TestWorld.post(new BabyEntitySpawnEvent(cub, player));
         level.m_7967_(cub);
+        // The cub is chosen three seconds later, without holding up the server meanwhile.
+        assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualFox"));
+        TestWorld.awaitRitual(player, "RitualFox");
         assertTrue(TestWorld.claimRitual(player, "RitualFox", "familiar_fox"));
     }
 
