@@ -128,6 +128,7 @@ public class FamiliarShulker {
     @QuestProgress(targetInt = 128, currentInt = 0, targetString = "Reach max height from Shulker projectiles")
     @SubscribeEvent
     public static void shulkersAscent(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
         Player player = event.player;
         if (player.f_19853_.f_46443_) return;
         // Adds 1 on each server tick while the effect is present, with 128 as the target. Reaching

@@ -37,7 +37,9 @@ class FamiliarShulkerTest {
     void shulkersAscentCompletesAfterOneHundredTwentyEightLevitatingTicks() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Ascender", "familiar_shulker");
         player.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 200, 0));
-        TestWorld.tickPlayer(player, 128);
+        TestWorld.tickPlayer(player, 127);
+        assertFalse(TestWorld.questCompleted(player, "familiar_shulker", "shulkersAscent"));
+        TestWorld.tickPlayer(player, 1);
         assertTrue(TestWorld.questCompleted(player, "familiar_shulker", "shulkersAscent"));
     }
 
