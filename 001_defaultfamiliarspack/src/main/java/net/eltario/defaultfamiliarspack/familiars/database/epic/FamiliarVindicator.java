@@ -1,6 +1,11 @@
 package net.eltario.defaultfamiliarspack.familiars.database.epic;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -33,6 +38,9 @@ import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack")
 public class FamiliarVindicator {
+
+	// Players already credited for each raid, so one raid adds progress only once per player.
+	private static final Map<Raid, Set<UUID>> CREDITED_RAIDS = new WeakHashMap<>();
 
 	public static void register() {
 		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
@@ -103,8 +111,8 @@ public class FamiliarVindicator {
 	@QuestProgress(targetInt = 3, currentInt = 0, targetString = "Pillager Raids survived")
 	@SubscribeEvent
 	public static void maraudersTrial(LivingDeathEvent event) {
-		// Every death credited to a player is considered, not only raiders. Each one at a position
-		// with a raid that passes m_37782_ adds 1.
+		// Every death credited to a player is considered, not only raiders. The first one at a position
+		// with a raid that passes m_37782_ adds 1 for that raid.
 		if (!(event.getSource().m_7639_() instanceof Player player)) return;
 		if (player.f_19853_.f_46443_) return;
 
@@ -112,7 +120,8 @@ public class FamiliarVindicator {
 			BlockPos playerPos = player.m_142538_();
 			// Null when there is no raid at the player's block position.
 			Raid raid = serverLevel.m_8832_(playerPos);
-			if (raid != null && raid.m_37782_()) {
+			if (raid != null && raid.m_37782_()
+					&& CREDITED_RAIDS.computeIfAbsent(raid, r -> new HashSet<>()).add(player.m_142081_())) {
 				QuestConstructors.noCompletionTracker(player, "maraudersTrial", 1, 3);
 				int raidsSurvived = QuestConstructors.getQuestProgressForActions(player, "maraudersTrial");
 				if (raidsSurvived >= 3) {

@@ -31,13 +31,16 @@ class FamiliarVindicatorTest {
     }
 
     @Test
-    void maraudersTrialCompletesAfterThreeKillsDuringAStartedRaid() {
+    void maraudersTrialCountsAKillOncePerStartedRaidAndCompletesAfterThreeRaids() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Raider", "familiar_vindicator");
-        Raid raid = new Raid(new BlockPos(10, 64, 10));
-        raid.setStarted(true);
-        level.addRaid(raid);
         for (int i = 0; i < 3; i++) {
+            // Each raid is nearer the player than the one before, so it is the raid at the player.
+            Raid raid = new Raid(new BlockPos(30 - 10 * i, 64, 0));
+            raid.setStarted(true);
+            level.addRaid(raid);
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20513_, 2, 64, 0));
+            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20513_, 2, 64, 0));
+            if (i == 0) assertEquals(1, TestWorld.questProgress(player, "familiar_vindicator", "maraudersTrial"));
         }
         assertTrue(TestWorld.questCompleted(player, "familiar_vindicator", "maraudersTrial"));
     }
