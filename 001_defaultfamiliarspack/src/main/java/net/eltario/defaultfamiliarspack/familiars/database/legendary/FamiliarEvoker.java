@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -130,9 +131,9 @@ public class FamiliarEvoker {
         if (!(event.getEntity() instanceof LivingEntity mob)) return;
         if (!(event.getSource().m_7639_() instanceof Player player)) return;
         if (player.f_19853_.f_46443_) return;
-        // This is a substring test on the entity type's text. Only types whose text contains
-        // "illager" count, whatever their class.
-        if (!mob.m_6095_().toString().contains("illager")) return;
+        // This is a class test. Every mob that extends the illager base class counts, whatever
+        // its type text.
+        if (!(mob instanceof AbstractIllager)) return;
         QuestConstructors.noCompletionTracker(player, "eldritchPact", 1, 10);
     }
 

@@ -37,10 +37,11 @@ class FamiliarEvokerTest {
     }
 
     @Test
-    void eldritchPactCountsPillagersSlainWithoutCompleting() {
+    void eldritchPactCountsIllagersSlainWithoutCompleting() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Pact", "familiar_evoker");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5; i++) { // pillagers and vindicators alike
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20513_, 2, 64, 0));
+            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20493_, 2, 64, 0));
         }
         assertEquals(10, TestWorld.questProgress(player, "familiar_evoker", "eldritchPact"));
         assertFalse(TestWorld.questCompleted(player, "familiar_evoker", "eldritchPact"));
