@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
@@ -35,6 +34,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 /**
  * Dolphin familiar: registration, two quests (swim distance near dolphins, feed unique dolphins)
@@ -225,7 +225,7 @@ public class FamiliarDolphin {
         // Each ring is scheduled r ticks later so the rings expand outward
         for (int r = 2; r <= SONAR_RADIUS; r += 2) {
             final int radius = r;
-            level.m_142572_().m_6937_(new TickTask(
+            ServerTaskScheduler.schedule(
                     r,
                     () -> EffectCreationFactory.createParticleRing(
                             level,
@@ -235,7 +235,7 @@ public class FamiliarDolphin {
                             radius * ANGLE_STEP,
                             0.0
                     )
-            ));
+            );
         }
     }
 }
