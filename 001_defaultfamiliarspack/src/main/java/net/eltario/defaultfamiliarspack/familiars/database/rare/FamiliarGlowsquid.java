@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -37,6 +36,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 // █▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀▀█
 // █ SKILL: Luminous Drop (Hotkey)                                █
@@ -294,7 +294,7 @@ public class FamiliarGlowsquid {
             for (int i = 0; i < EXPANDING_RING_COUNT; i++) {
                 // The lambda needs an effectively final copy of the loop index.
                 final int ringIndex = i;
-                level.m_142572_().m_6937_(new net.minecraft.server.TickTask(i * EXPANDING_RING_DELAY, () -> {
+                ServerTaskScheduler.schedule(i * EXPANDING_RING_DELAY, () -> {
                     // Wave 0 has radius 1.2, 24 particles and height 0.0. Wave 1 has radius 1.0,
                     // 20 particles and height 0.1. Wave 2 has radius 0.8, 16 particles and height
                     // 0.2. From ring index 6 onward the radius and count reach zero, so
@@ -304,21 +304,21 @@ public class FamiliarGlowsquid {
                     // Each wave is smaller, sparser and higher than the last
                     EffectCreationFactory.createParticleRing(level, center, 
                         SLOT2_PRIMARY_PARTICLE, radius, GLOW_RING_COUNT - (ringIndex * 4), RING_Y_OFFSET + (ringIndex * 0.1F));
-                }));
+                });
             }
             
             // Secondary effect after delay - particle burst and sound
-            level.m_142572_().m_6937_(new net.minecraft.server.TickTask(SLOT2_SECONDARY_EFFECT_DELAY, () -> {
+            ServerTaskScheduler.schedule(SLOT2_SECONDARY_EFFECT_DELAY, () -> {
                 EffectCreationFactory.createParticleExplosion(level, center, SLOT2_SECONDARY_PARTICLE, SECONDARY_BURST_COUNT);
                 level.m_5594_(null, new BlockPos(center), SoundEvents.f_144243_, SoundSource.BLOCKS,
                     SECONDARY_SOUND_VOLUME, SECONDARY_SOUND_PITCH);
-            }));
+            });
             
             // Third sound effect
-            level.m_142572_().m_6937_(new net.minecraft.server.TickTask(TERTIARY_EFFECT_DELAY, () -> {
+            ServerTaskScheduler.schedule(TERTIARY_EFFECT_DELAY, () -> {
                 level.m_5594_(null, new BlockPos(center), SoundEvents.f_144050_, SoundSource.BLOCKS,
                     SHIMMER_SOUND_VOLUME, SHIMMER_SOUND_PITCH);
-            }));
+            });
             
             // Spawn the rotating glowstone entity
             RotatingGlowstoneEntity entity = new RotatingGlowstoneEntity(level, center);
