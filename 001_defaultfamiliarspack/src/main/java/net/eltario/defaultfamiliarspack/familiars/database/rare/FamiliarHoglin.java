@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -40,6 +39,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack")
 public class FamiliarHoglin {
@@ -171,7 +171,7 @@ public class FamiliarHoglin {
                         // The lambda needs its own fixed copy of i, since i itself keeps changing.
                         // Rings grow in radius 0.8, 1.4, 2.0 and in density 12, 16, 20.
                         final int index = i;
-                        level.m_142572_().m_6937_(new net.minecraft.server.TickTask(
+                        ServerTaskScheduler.schedule(
                             i * 3, 
                             () -> EffectCreationFactory.createParticleRing(
                                 level,
@@ -181,7 +181,7 @@ public class FamiliarHoglin {
                                 12 + (index * 4), // Increasing density
                                 0.3f // speed
                             )
-                        ));
+                        );
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class FamiliarHoglin {
             // Create visible particle rings around player
             for (int r = 0; r < RING_COUNT; r++) {
                 final int innerIndex = r;
-                level.m_142572_().m_6937_(new net.minecraft.server.TickTask(
+                ServerTaskScheduler.schedule(
                     r * 2, // Delay each ring
                     () -> {
                         // Outer ring
@@ -263,7 +263,7 @@ public class FamiliarHoglin {
                             0.15f
                         );
                     }
-                ));
+                );
             }
 
             // Central burst effect
