@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -149,7 +150,7 @@ public class FamiliarParrot {
      * This map is shared by every player. It maps each swept hostile to the wall-clock time, in
      * milliseconds, when its tracked glow ends.
      */
-    private static final Map<Monster, Long> glowingEntities = new HashMap<>();
+    private static final Map<Monster, Long> glowingEntities = new WeakHashMap<>();
 
     @AbilityCategory(value = "hotkey", cooldown = RADAR_SWEEP_COOLDOWN)
     @AbilityFormat(targetString = RADAR_SWEEP_STRING, color = RADAR_SWEEP_COLOR)
@@ -165,8 +166,8 @@ public class FamiliarParrot {
 
         // Clean up old glowing entities
         long now = System.currentTimeMillis();
-        // Expired entries are dropped only here, so the map shrinks only when someone uses the
-        // sweep.
+        // Expired entries are dropped here; entries for entities no longer referenced elsewhere
+        // are released by the weak map.
         glowingEntities.entrySet().removeIf(entry -> entry.getValue() < now);
 
         // Visual effects
@@ -241,10 +242,12 @@ public class FamiliarParrot {
         }
 
         // Check if the victim was glowing
-        boolean wasGlowing = victim.m_21023_(MobEffects.f_19619_) || glowingEntities.containsKey(victim);
+        Long glowEnd = glowingEntities.get(victim);
+        boolean wasGlowing = victim.m_21023_(MobEffects.f_19619_)
+                || (glowEnd != null && glowEnd >= System.currentTimeMillis());
 
-        // A kill counts if the victim still has the effect, or if a sweep recorded it and no later
-        // sweep has purged the entry yet. An expired entry that has not been purged still counts.
+        // A kill counts if the victim still has the effect, or if a sweep recorded it and its
+        // tracked glow time has not yet ended. An expired entry does not count.
         if (wasGlowing) {
             // Track quest progress
             FamiliarDataFactory.zTRACKER_NoCompletion(player, HUNTERS_MARK_NAME, 1, HUNTERS_MARK_TARGET);
