@@ -1,6 +1,8 @@
 package net.eltario.defaultfamiliarspack.familiars.database.rare;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -110,8 +112,7 @@ public class FamiliarPufferfish {
             // for.
             BlockPos placedPos = event.getPos().m_142300_(event.getFace());
             // Look for the pufferfish released from the bucket next to the clicked face
-            player.f_19853_.m_142572_().execute(() -> {
-                try { Thread.sleep(500); } catch (InterruptedException e) {}
+            CompletableFuture.delayedExecutor(500, TimeUnit.MILLISECONDS).execute(() -> player.f_19853_.m_142572_().execute(() -> {
                 // Searches within 2.0 blocks of that position; only the first match is
                 // transformed, and if none is found nothing changes and the quest stays ready.
                 List<Pufferfish> spawnedPufferfish = MethodCreationFactory.findEntitiesAroundPos(player.f_19853_, placedPos, Pufferfish.class, 2.0);
@@ -125,7 +126,7 @@ public class FamiliarPufferfish {
                             ParticleTypes.f_123795_, SoundEvents.f_12291_, true, "toxicGuardian", 20
                     );
                 }
-            });
+            }));
             // Set whenever the quest is ready, whether or not a fish is later found.
             event.setCancellationResult(InteractionResult.SUCCESS);
         }

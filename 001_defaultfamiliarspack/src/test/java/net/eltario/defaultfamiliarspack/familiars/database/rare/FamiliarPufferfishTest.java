@@ -28,7 +28,7 @@ class FamiliarPufferfishTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void twentyHitsWithABucketThenReleasingItsFishGiveTheRitualPufferfish() {
+    void twentyHitsWithABucketThenReleasingItsFishGiveTheRitualPufferfish() throws InterruptedException {
         ServerPlayer player = TestWorld.player(level, "Spiny");
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42456_));
         for (int i = 0; i < 20; i++) {
@@ -37,6 +37,7 @@ class FamiliarPufferfishTest {
         // the bucket empties its pufferfish on the clicked face
         TestWorld.spawn(level, EntityType.f_20516_, 3.5, 64, 0.5);
         TestWorld.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, new BlockPos(3, 63, 0), Direction.UP));
+        TestWorld.awaitRitual(player, "RitualPufferfish");
         assertTrue(TestWorld.claimRitual(player, "RitualPufferfish", "familiar_pufferfish"));
     }
 
