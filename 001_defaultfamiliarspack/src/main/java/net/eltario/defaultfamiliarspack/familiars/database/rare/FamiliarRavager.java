@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -94,8 +95,9 @@ public class FamiliarRavager {
     public static void titansStampede(PlayerInteractEvent.EntityInteract event) {
         Player player = event.getPlayer();
         if (player.f_19853_.f_46443_) return;
-        // Any interaction with any living entity counts, with no item check, including the same
+        // Any main-hand interaction with any living entity counts, with no item check, including the same
         // ravager interaction that conquerorsPledge handles.
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
         if (!(event.getTarget() instanceof LivingEntity)) return;
         QuestConstructors.noCompletionTracker(player, "titansStampede", 1, 15);
     }
