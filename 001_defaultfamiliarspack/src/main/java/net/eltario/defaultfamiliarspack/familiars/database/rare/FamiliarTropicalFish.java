@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -138,6 +139,7 @@ public class FamiliarTropicalFish {
         Player player = event.getPlayer();
         if (player.f_19853_.f_46443_) return;
         if (!(event.getTarget() instanceof LivingEntity)) return;
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
 
         QuestConstructors.noCompletionTracker(player, "vibrantGathering", 1, 32);
     }

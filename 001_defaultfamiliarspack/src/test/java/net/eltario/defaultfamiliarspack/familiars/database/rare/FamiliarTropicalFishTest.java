@@ -34,6 +34,10 @@ class FamiliarTropicalFishTest {
     void vibrantGatheringCountsClicksOnLivingEntitiesUpToThirtyTwo() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Gatherer", "familiar_tropical_fish");
         Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 2, 64, 0);
+        // An empty-handed click that passes in the main hand is posted again for the off hand.
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.OFF_HAND, zombie));
+        assertEquals(1, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
         for (int i = 0; i < 33; i++) {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
         }
