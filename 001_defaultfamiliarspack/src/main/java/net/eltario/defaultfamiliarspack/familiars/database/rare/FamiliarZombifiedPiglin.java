@@ -103,6 +103,18 @@ public class FamiliarZombifiedPiglin {
 
         ResourceLocation activeFamiliar = FamiliarEventHandler.getActiveFamiliarId(player);
 
+        // Despawn any expired piglins summoned by this player
+        if (player.f_19853_ instanceof ServerLevel serverLevel) {
+            handleSpectralPiglins(player, serverLevel);
+        }
+
+        // Golden Fury boost only applies while this familiar is active
+        UUID goldenFuryUUID = UUID.fromString("f01d0a4d-89b5-4ba4-ae9e-b661d1ae33fc");
+        if (!new ResourceLocation("defaultfamiliarspack", "familiar_zombified_piglin").equals(activeFamiliar)
+                && player.m_21051_(Attributes.f_22281_).m_22111_(goldenFuryUUID) != null) {
+            player.m_21051_(Attributes.f_22281_).m_22120_(goldenFuryUUID);
+        }
+
         // Condition: at least 3 angry piglins nearby
         if (nearbyAngryPiglins.size() < 3) {
             // Any single second with fewer than 3 angry piglins resets progress, so the 60 seconds

@@ -2,6 +2,7 @@ package net.eltario.defaultfamiliarspack.familiars.database.rare;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -27,6 +28,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
+import net.eltario.familiarsmod.familiars.handler.FamiliarEventHandler;
 
 class FamiliarZombifiedPiglinTest {
     private final ServerLevel level = TestWorld.level();
@@ -61,6 +63,10 @@ class FamiliarZombifiedPiglinTest {
         assertTrue(player.m_21023_(MobEffects.f_19607_));
         assertEquals(0.2, player.m_21051_(Attributes.f_22281_)
                 .m_22111_(UUID.fromString("f01d0a4d-89b5-4ba4-ae9e-b661d1ae33fc")).m_22218_(), 1e-9);
+
+        FamiliarEventHandler.dismissFamiliar(player);
+        TestWorld.tickPlayer(player, 20);
+        assertNull(player.m_21051_(Attributes.f_22281_).m_22111_(UUID.fromString("f01d0a4d-89b5-4ba4-ae9e-b661d1ae33fc")));
     }
 
     @Test
@@ -70,6 +76,10 @@ class FamiliarZombifiedPiglinTest {
         List<ZombifiedPiglin> summoned = summonedBy(player);
         assertTrue(summoned.size() >= 3 && summoned.size() <= 5, "summoned " + summoned.size());
         summoned.forEach(p -> assertTrue(p.m_21023_(MobEffects.f_19619_)));
+
+        // gone after their 30 seconds, without another use of the ability
+        TestWorld.tickPlayer(player, 600);
+        assertTrue(summoned.stream().allMatch(ZombifiedPiglin::m_146910_));
     }
 
     @Test
