@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 // Stand-in of BlockHitResult (Minecraft 1.18.2): a ray's hit on a block face, or a miss.
 public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
+    private final Direction direction;
     private final boolean miss;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
@@ -16,6 +17,7 @@ public class BlockHitResult extends HitResult {
         super(location);
         this.miss = miss;
         this.blockPos = blockPos;
+        this.direction = direction;
     }
 
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos blockPos) { // miss
@@ -24,6 +26,10 @@ public class BlockHitResult extends HitResult {
 
     public BlockPos m_82425_() { // getBlockPos
         return blockPos;
+    }
+
+    public Direction m_82434_() { // getDirection: the face hit
+        return direction;
     }
 
     @Override

@@ -2,6 +2,7 @@ package net.eltario.defaultfamiliarspack.familiars.database.uncommon;
 
 import java.util.List;
 
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -212,6 +213,11 @@ public class FamiliarEnderman {
             destination = hitPos.m_82546_(lookVec.m_82541_().m_82490_(BLOCK_OFFSET));
         }
         
+        // The ray starts at the eyes, so the destination drops to feet level, unless the ray hit the
+        // top of a block and the player stands on it
+        if (result.m_6662_() == HitResult.Type.MISS || result.m_82434_() != Direction.UP) {
+            destination = destination.m_82520_(0, player.m_20186_() - eyePos.f_82480_, 0);
+        }
         // Teleport player
         player.m_6021_(destination.f_82479_, destination.f_82480_, destination.f_82481_);
         

@@ -40,5 +40,16 @@ class FamiliarEndermanTest {
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "shadowStep"));
         assertEquals(9.5, player.m_20189_(), 1e-6);
         assertEquals(0.0, player.m_20185_(), 1e-6);
+        assertEquals(64.0, player.m_20186_(), 1e-6); // feet stay level
+    }
+
+    @Test
+    void shadowStepLookingDownLandsOnTheFloorHit() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Diver", "familiar_enderman");
+        level.m_46597_(new BlockPos(0, 63, 0), Blocks.f_50069_.m_49966_());
+        player.m_6034_(0.5, 70, 0.5);
+        player.m_146926_(90.0F); // straight down
+        assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "shadowStep"));
+        assertEquals(64.5, player.m_20186_(), 1e-6);
     }
 }
