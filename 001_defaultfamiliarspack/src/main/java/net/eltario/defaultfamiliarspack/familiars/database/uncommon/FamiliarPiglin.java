@@ -56,6 +56,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack")
 public class FamiliarPiglin {
@@ -166,7 +167,7 @@ public class FamiliarPiglin {
                         // accepted barter reaches the target and starts the ritual.
                         if (currentProgress >= GOLDEN_EXCHANGE_TARGET) {
                             // Quest is complete - wait 10 ticks then transform
-                            player.f_19853_.m_142572_().m_6937_(new TickTask(10, () -> {
+                            ServerTaskScheduler.schedule(10, () -> {
                                 // The Piglin passed here is the one captured from the original
                                 // interaction event.
                                 RitualCreationUtil.checkProgressAndtransformInteractedEntity(
@@ -180,7 +181,7 @@ public class FamiliarPiglin {
                                         SoundEvents.f_12238_,
                                         CUSTOM_MESSAGE
                                 );
-                            }));
+                            });
                         }
                         // --- End Transformation Check ---
                     }

@@ -32,6 +32,7 @@ class FamiliarPiglinTest {
             TestWorld.interact(player, TestWorld.spawn(level, EntityType.f_20511_, 2, 64, i));
             level.m_142572_().runAllTasks();
         }
+        TestWorld.tickLevel(level, 10);
         assertTrue(TestWorld.claimRitual(player, "RitualPiglin", "familiar_piglin"));
     }
 
