@@ -36,6 +36,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack")
 public class FamiliarPillager
@@ -229,7 +230,7 @@ public class FamiliarPillager
                             pillager.getPersistentData().m_128379_(TAG_AI_DISABLED, true);
 
                             // Re-check pattern: Restores AI after delay
-                            pillager.f_19853_.m_142572_().m_6937_(new TickTask(10, () ->
+                            ServerTaskScheduler.schedule(10, () ->
                             {
                                 // AI comes back only if the pillager is alive, the flag is still
                                 // set and the truce still holds. A broken truce leaves the restore
@@ -240,7 +241,7 @@ public class FamiliarPillager
                                     pillager.m_21557_(false);
                                     pillager.getPersistentData().m_128379_(TAG_AI_DISABLED, false);
                                 }
-                            }));
+                            });
                         }
 
                         MethodCreationFactory.makeEntityLookAt(pillager, player);
@@ -258,7 +259,7 @@ public class FamiliarPillager
                         }
 
                         // Visual/audio effects: Every 2 seconds
-                        if (pillager.f_19797_ % EFFECT_INTERVAL == 0)
+                        if (player.f_19797_ % EFFECT_INTERVAL == 0)
                         {
                             EffectCreationFactory.spawnParticlesAtEntity(pillager, ParticleTypes.f_123762_, SMOKE_COUNT);
 

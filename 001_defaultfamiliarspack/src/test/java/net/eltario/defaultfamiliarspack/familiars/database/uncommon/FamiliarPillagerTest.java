@@ -47,7 +47,9 @@ class FamiliarPillagerTest {
         assertEquals(player.m_142081_(), pillager.getPersistentData().m_128342_(PACIFIED));
         assertNull(pillager.m_5448_());
         assertTrue(pillager.m_21525_());
-        level.m_142572_().runAllTasks();
+        TestWorld.tickLevel(level, 9);
+        assertTrue(pillager.m_21525_());
+        TestWorld.tickLevel(level, 1);
         assertFalse(pillager.m_21525_());
     }
 
