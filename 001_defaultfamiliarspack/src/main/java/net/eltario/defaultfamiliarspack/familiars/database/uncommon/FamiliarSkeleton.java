@@ -236,7 +236,7 @@ public class FamiliarSkeleton {
         
         player.f_19853_.m_7967_(skeleton);
         
-        skeleton.m_8061_(EquipmentSlot.HEAD, SKULL_EQUIPMENT);
+        skeleton.m_8061_(EquipmentSlot.HEAD, SKULL_EQUIPMENT.m_41777_());
         
         // Use RitualCreationUtil to handle the ritual process
         RitualCreationUtil.checkProgressAndtransformCreatedEntity(
