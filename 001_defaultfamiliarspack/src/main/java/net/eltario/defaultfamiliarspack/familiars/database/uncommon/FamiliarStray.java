@@ -395,16 +395,17 @@ public class FamiliarStray {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
             if (stack.m_150930_(Items.f_42412_)) {
-                CompoundTag tag = stack.m_41784_();
+                CompoundTag tag = stack.m_41783_();
                 if (abilityActive) {
                     // Stacks that are already marked are skipped, so the name and glint are not
                     // rewritten on every scan.
-                    if (!tag.m_128441_(FROST_ARROW_TAG)) {
+                    if (tag == null || !tag.m_128441_(FROST_ARROW_TAG)) {
+                        tag = stack.m_41784_();
                         tag.m_128379_(FROST_ARROW_TAG, true);
                         stack.m_41714_(new TextComponent(FROST_ARROWS_STRING).m_130940_(ChatFormatting.AQUA));
                         tag.m_128379_(GLINT_TAG, true);
                     }
-                } else if (tag.m_128441_(FROST_ARROW_TAG)) {
+                } else if (tag != null && tag.m_128441_(FROST_ARROW_TAG)) {
                     tag.m_128473_(FROST_ARROW_TAG);
                     tag.m_128473_(GLINT_TAG);
                     stack.m_41787_(); // Reset the custom name
