@@ -114,8 +114,9 @@ public class FamiliarMule {
             heldItem.m_41774_(1);
             QuestConstructors.manualCompletionTrackerCheck(player, "presetPath", 1);
             DefaultFamiliarPackUnlockEffects.transformEntityToFamiliar(player, mule);
-            // Sets the reported interaction result but does not cancel the event.
+            // Sets the reported interaction result and cancels the event.
             event.setCancellationResult(InteractionResult.SUCCESS);
+            event.setCanceled(true);
         }
     }
 

@@ -37,7 +37,8 @@ class FamiliarMuleTest {
         Mule mule = TestWorld.spawn(level, EntityType.f_20503_, 2, 64, 0);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42009_, 2));
 
-        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, mule));
+        // cancelled, so the mule's own interaction does not also run
+        assertTrue(TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, mule)));
         assertTrue(TestWorld.unlocked(player, "familiar_mule"));
         assertTrue(mule.m_146910_());
         assertEquals(1, player.m_21205_().m_41613_());
