@@ -5,7 +5,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Mob;
@@ -66,12 +65,12 @@ public class RitualCreationUtil {
     public static void checkProgressAndscheduleDelayedTransformation(Player player, Mob entity, String questName, int target,
             String tag, ResourceLocation familiarId, ParticleOptions particle, SoundEvent sound, String message) {
         if (!isQuestReady(player, questName, target)) return;
-        if (!(player.f_19853_ instanceof ServerLevel level)) return;
-        level.m_142572_().m_6937_(new TickTask(DELAY_TICKS, () -> {
+        if (!(player.f_19853_ instanceof ServerLevel)) return;
+        ServerTaskScheduler.schedule(DELAY_TICKS, () -> {
             if (entity.m_6084_()) {
                 transform(player, entity, questName, target, tag, familiarId, particle, sound, message);
             }
-        }));
+        });
     }
 
     private static boolean isQuestReady(Player player, String questName, int target) {
