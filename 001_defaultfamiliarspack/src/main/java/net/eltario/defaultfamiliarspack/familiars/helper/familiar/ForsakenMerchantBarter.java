@@ -1053,15 +1053,23 @@ public class ForsakenMerchantBarter {
             possibleEnchants.add(Enchantments.f_44986_); // Unbreaking
 
             // Add weapon-specific enchantments
-            if (weapon == Items.f_42411_ || weapon == Items.f_42717_) { // Bow or Crossbow
-                // The bow/crossbow check and the trident check each clear the list and replace it,
-                // so only one of the three pools is used. A weapon matching neither keeps the
+            if (weapon == Items.f_42411_) { // Bow
+                // The bow, crossbow and trident checks each clear the list and replace it,
+                // so only one of the four pools is used. A weapon matching none keeps the
                 // sword pool.
                 possibleEnchants.clear();
                 possibleEnchants.add(Enchantments.f_44988_); // Power
                 possibleEnchants.add(Enchantments.f_44989_); // Punch
                 possibleEnchants.add(Enchantments.f_44990_); // Flame
                 possibleEnchants.add(Enchantments.f_44952_); // Infinity
+                possibleEnchants.add(Enchantments.f_44986_); // Unbreaking
+            }
+
+            if (weapon == Items.f_42717_) { // Crossbow
+                possibleEnchants.clear();
+                possibleEnchants.add(Enchantments.f_44959_); // Multishot
+                possibleEnchants.add(Enchantments.f_44960_); // Quick Charge
+                possibleEnchants.add(Enchantments.f_44961_); // Piercing
                 possibleEnchants.add(Enchantments.f_44986_); // Unbreaking
             }
 
@@ -1098,6 +1106,12 @@ public class ForsakenMerchantBarter {
                 } else if (enchant == Enchantments.f_44957_) { // Riptide
                     possibleEnchants.remove(Enchantments.f_44955_); // Remove Loyalty
                     possibleEnchants.remove(Enchantments.f_44958_); // Remove Channeling
+                } else if (enchant == Enchantments.f_44958_) { // Channeling
+                    possibleEnchants.remove(Enchantments.f_44957_); // Remove Riptide
+                } else if (enchant == Enchantments.f_44959_) { // Multishot
+                    possibleEnchants.remove(Enchantments.f_44961_); // Remove Piercing
+                } else if (enchant == Enchantments.f_44961_) { // Piercing
+                    possibleEnchants.remove(Enchantments.f_44959_); // Remove Multishot
                 }
 
                 // remove(Object) drops the chosen enchantment by value so it can't be drawn twice.
