@@ -54,8 +54,8 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
             CompoundTag persistentData = player.getPersistentData().m_128469_(INVENTORY_KEY);
             // The compound is left untouched when nothing was persisted, so no empty list is
             // written.
-            if (persistentData.m_128441_(INVENTORY_KEY)) {
-                compound.m_128365_(INVENTORY_KEY, persistentData.m_128437_(INVENTORY_KEY, 10));
+            if (persistentData.m_128441_("Items")) {
+                compound.m_128365_(INVENTORY_KEY, persistentData.m_128437_("Items", 10));
             }
         }
     }
@@ -67,7 +67,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
         if (compound.m_128441_(INVENTORY_KEY)) {
             ListTag itemsList = compound.m_128437_(INVENTORY_KEY, 10);
             CompoundTag persistentTag = new CompoundTag();
-            persistentTag.m_128365_(INVENTORY_KEY, itemsList);
+            persistentTag.m_128365_("Items", itemsList);
             // This is stored before the mule is looked up, so the data survives even when no mule
             // exists yet.
             player.getPersistentData().m_128365_(INVENTORY_KEY, persistentTag);
@@ -75,7 +75,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
             FamiliarMuleEntity mule = FamiliarRegistryAPI.getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
             // With no mule present, only the persistent copy is updated.
             if (mule != null) {
-                updateMuleInventory(mule, compound);
+                updateMuleInventory(mule, persistentTag);
             }
         }
     }
@@ -182,12 +182,11 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
     
     @Override
     public void onDataLoaded(ServerPlayer player) {
-        // This runs only when the player has a mule. The persisted tag is fed back through
-        // loadData.
+        // This runs only when the player has a mule. The persisted tag is restored into it.
         FamiliarMuleEntity mule = FamiliarRegistryAPI.getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
         if (mule != null) {
             CompoundTag tag = player.getPersistentData().m_128469_(INVENTORY_KEY);
-            loadData(player, tag);
+            updateMuleInventory(mule, tag);
         }
     }
     
@@ -209,8 +208,10 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
         if (mule != null) {
             CompoundTag tag = new CompoundTag();
             saveData(player, tag);
-            // Overwrites the persistent entry with the compound that saveData just built.
-            player.getPersistentData().m_128365_(INVENTORY_KEY, tag);
+            // Overwrites the persistent entry with the list that saveData just built.
+            CompoundTag persistentTag = new CompoundTag();
+            persistentTag.m_128365_("Items", tag.m_128437_(INVENTORY_KEY, 10));
+            player.getPersistentData().m_128365_(INVENTORY_KEY, persistentTag);
         }
     }
     
