@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
@@ -30,6 +29,7 @@ import net.eltario.familiarsmod.familiars.util.annotation.AbilityFormat;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestCategory;
 import net.eltario.familiarsmod.familiars.util.annotation.QuestProgress;
 import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
+import net.eltario.defaultfamiliarspack.familiars.helper.ServerTaskScheduler;
 
 @Mod.EventBusSubscriber(modid = "defaultfamiliarspack", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class FamiliarChicken {
@@ -123,7 +123,7 @@ public class FamiliarChicken {
                     // inside the task.
                     if (level != null) {
                         // Schedule the transformation on the server
-                        level.m_142572_().m_6937_(new TickTask(60, () -> {
+                        ServerTaskScheduler.schedule(60, () -> {
                             // Double-check conditions still exist
                             if (finalChickenBaby.m_6084_() && RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken") == null) {
                                 // Visual warning effect
@@ -153,7 +153,7 @@ public class FamiliarChicken {
                                         "The wind stirs. {Name} glides in on a whisper."
                                 );
                             }
-                        }));
+                        });
                     }
                 }
             }

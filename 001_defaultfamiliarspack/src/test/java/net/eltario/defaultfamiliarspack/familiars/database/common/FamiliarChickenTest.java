@@ -28,7 +28,7 @@ class FamiliarChickenTest {
         }
         assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken"));
 
-        level.m_142572_().runAllTasks();
+        TestWorld.tickLevel(level, 60);
         assertEquals(baby.m_142081_(), RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken"));
         assertTrue(TestWorld.claimRitual(player, "RitualChicken", "familiar_chicken"));
     }
