@@ -123,6 +123,8 @@ public class FamiliarOcelot {
                         200
                 );
 
+                // Cancelled, so the normal ocelot interaction does not also run on the ritual ocelot.
+                event.setCanceled(true);
                 event.setCancellationResult(InteractionResult.SUCCESS);
             }
         }
