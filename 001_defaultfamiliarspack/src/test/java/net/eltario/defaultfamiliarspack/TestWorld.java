@@ -68,6 +68,19 @@ public final class TestWorld {
         return unlocked(player, familiarPath);
     }
 
+    /**
+     * Runs the server's queued tasks until the player has a ritual entity under the tag, waiting up
+     * to 10 s for a task that another thread hands to the server after a real-time delay.
+     */
+    public static void awaitRitual(ServerPlayer player, String tag) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper.getRitualEntityUUID(player, tag) == null
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            player.f_19853_.m_142572_().runAllTasks();
+        }
+    }
+
     /** Whether the player has the familiar unlocked (core API). */
     public static boolean unlocked(net.minecraft.world.entity.player.Player player, String familiarPath) {
         return FamiliarUnlockManager.getInstance().isFamiliarUnlocked(player.m_142081_(), id(familiarPath));
@@ -87,12 +100,17 @@ public final class TestWorld {
         return level.m_8583_().stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    /** Ticks every entity of the level (players stand still) and runs the server's queued tasks, that many times. */
+    /**
+     * That many server ticks, as the game runs them: ServerTickEvent START, every entity of the level ticks (players
+     * stand still), ServerTickEvent END, then the server's queued tasks run.
+     */
     public static void tickLevel(ServerLevel level, int times) {
         for (int i = 0; i < times; i++) {
+            post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.START));
             for (net.minecraft.world.entity.Entity entity : new java.util.ArrayList<>(level.m_8583_())) {
                 if (!entity.m_146910_() && !(entity instanceof ServerPlayer)) entity.m_8119_();
             }
+            post(new net.minecraftforge.event.TickEvent.ServerTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
             level.m_142572_().runAllTasks();
         }
     }
