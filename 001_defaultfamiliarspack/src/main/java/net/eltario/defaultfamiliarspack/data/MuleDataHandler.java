@@ -26,7 +26,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
     @Override
     public void saveData(ServerPlayer player, CompoundTag tag) {
         // Looks up the player's active mule by the player's id; null means no mule is out.
-        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarRegistryAPI
+        FamiliarMuleEntity mule = FamiliarRegistryAPI
             .getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
             
         if (mule != null) {
@@ -68,7 +68,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
             player.getPersistentData().m_128365_(INVENTORY_KEY, persistentTag);
             
             // If mule is active, populate its inventory
-            FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarRegistryAPI
+            FamiliarMuleEntity mule = FamiliarRegistryAPI
                 .getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
                 
             if (mule != null) {
@@ -187,7 +187,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
     
     @Override
     public void onDataLoaded(ServerPlayer player) {
-        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarRegistryAPI
+        FamiliarMuleEntity mule = FamiliarRegistryAPI
             .getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
             
         if (mule != null) {
@@ -209,7 +209,7 @@ public class MuleDataHandler implements IFamiliarDataHandler, IFamiliarEntityHan
     
     @Override
     public void onSaveData(ServerPlayer player) {
-        FamiliarMuleEntity mule = (FamiliarMuleEntity) FamiliarRegistryAPI
+        FamiliarMuleEntity mule = FamiliarRegistryAPI
             .getSpecificFamiliarEntity(player.m_142081_(), FamiliarMuleEntity.class);
             
         // With no active mule, the stored inventory is left as it is rather than overwritten.

@@ -202,7 +202,7 @@ public class FamiliarHoglin {
                         RitualCreationUtil.checkProgressAndTransformClosestEntity(player, HOGLIN_ENDURANCE_NAME, HOGLIN_ENDURANCE_TARGET, nearbyHoglins, hoglin -> true, "RitualHoglin", FAMILIAR_ID, ParticleTypes.f_123744_, SoundEvents.f_11957_, CUSTOM_MESSAGE);
                     }
                     else {
-                        Hoglin hoglin = (Hoglin) EntityType.f_20456_.m_20615_(player.f_19853_);
+                        Hoglin hoglin = EntityType.f_20456_.m_20615_(player.f_19853_);
                         if (hoglin != null) {
                             // The new hoglin appears at the player's exact position before it is
                             // added to the world and transformed.

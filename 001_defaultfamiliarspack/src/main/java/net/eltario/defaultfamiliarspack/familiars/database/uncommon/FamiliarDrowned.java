@@ -306,7 +306,7 @@ public class FamiliarDrowned {
                     SoundEvents.f_11815_, SoundSource.HOSTILE, state.drownedVolume, 1.0F);
                 
                 // Spawn Drowned
-                DrownedSummonEntity drowned = (DrownedSummonEntity) ModEntityTypes.DROWNED_SUMMON_ENTITY.get().m_20615_(level);
+                DrownedSummonEntity drowned = ModEntityTypes.DROWNED_SUMMON_ENTITY.get().m_20615_(level);
                 if (drowned != null) {
                     drowned.m_6034_(state.spawnPos.f_82479_, state.spawnPos.f_82480_, state.spawnPos.f_82481_);
                     drowned.setOwner(player);
