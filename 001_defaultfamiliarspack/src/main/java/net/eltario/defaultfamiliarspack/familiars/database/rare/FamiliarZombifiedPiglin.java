@@ -399,7 +399,6 @@ public class FamiliarZombifiedPiglin {
             }
 
             // Despawn any expired piglins summoned by this player
-            TickEvent.WorldTickEvent tickEvent = null;
             // This runs after the new summons are spawned. Their despawnTime is still 600 ticks
             // away, so only earlier summons within 32 blocks whose time has passed are removed.
             handleSpectralPiglins(player, serverLevel);
