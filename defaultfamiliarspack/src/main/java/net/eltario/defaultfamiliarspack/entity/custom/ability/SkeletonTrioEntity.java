@@ -332,10 +332,10 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
                 return false;
             }
             
-            int i = owner.m_21215_();
+            int ownerHurtTimestamp = owner.m_21215_();
             // Compares the owner's timestamp with the one stored at start, so a single hurt event
             // triggers this goal once. The stored value starts at 0.
-            return i != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.m_148353_());
+            return ownerHurtTimestamp != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.m_148353_());
         }
 
         @Override
@@ -545,17 +545,17 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
                 this.skeleton.f_20885_ = this.skeleton.m_146908_();
                 
                 // Manually update look direction
-                double d0 = target.m_20185_() - this.skeleton.m_20185_();
-                double d1 = target.m_20189_() - this.skeleton.m_20189_();
-                double d2 = target.m_20227_(0.5D) - this.skeleton.m_20227_(0.5D);
-                double d3 = Math.sqrt(d0 * d0 + d1 * d1);
+                double dx = target.m_20185_() - this.skeleton.m_20185_();
+                double dz = target.m_20189_() - this.skeleton.m_20189_();
+                double dy = target.m_20227_(0.5D) - this.skeleton.m_20227_(0.5D);
+                double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
                 // Yaw is the atan2 angle on the x/z plane shifted by -90 degrees: a target
                 // straight along +z gives 90 - 90 = 0, and one along +x gives -90. Pitch is
                 // negated, so a target one block up and one block across gives -45.
-                float f = (float)(Math.atan2(d1, d0) * (180.0D / Math.PI)) - 90.0F;
-                float f1 = (float)(-(Math.atan2(d2, d3) * (180.0D / Math.PI)));
-                this.skeleton.m_146922_(f);
-                this.skeleton.m_146926_(f1);
+                float yaw = (float)(Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
+                float pitch = (float)(-(Math.atan2(dy, horizontalDistance) * (180.0D / Math.PI)));
+                this.skeleton.m_146922_(yaw);
+                this.skeleton.m_146926_(pitch);
             }
 
             // Movement logic - if too close, back up
@@ -599,14 +599,14 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
                 } else if (this.attackTime < this.attackInterval / 2 && this.skeleton.m_6117_()) {
                     // Keep looking at target while charging
                     if (canSee) {
-                        double d0 = target.m_20185_() - this.skeleton.m_20185_();
-                        double d1 = target.m_20189_() - this.skeleton.m_20189_();
-                        double d2 = target.m_20227_(0.5D) - this.skeleton.m_20227_(0.5D);
-                        double d3 = Math.sqrt(d0 * d0 + d1 * d1);
-                        float f = (float)(Math.atan2(d1, d0) * (180.0D / Math.PI)) - 90.0F;
-                        float f1 = (float)(-(Math.atan2(d2, d3) * (180.0D / Math.PI)));
-                        this.skeleton.m_146922_(f);
-                        this.skeleton.m_146926_(f1);
+                        double dx = target.m_20185_() - this.skeleton.m_20185_();
+                        double dz = target.m_20189_() - this.skeleton.m_20189_();
+                        double dy = target.m_20227_(0.5D) - this.skeleton.m_20227_(0.5D);
+                        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+                        float yaw = (float)(Math.atan2(dz, dx) * (180.0D / Math.PI)) - 90.0F;
+                        float pitch = (float)(-(Math.atan2(dy, horizontalDistance) * (180.0D / Math.PI)));
+                        this.skeleton.m_146922_(yaw);
+                        this.skeleton.m_146926_(pitch);
                         this.skeleton.f_20883_ = this.skeleton.m_146908_();
                         this.skeleton.f_20885_ = this.skeleton.m_146908_();
                     }
@@ -899,10 +899,10 @@ public class SkeletonTrioEntity extends TamableAnimal implements RangedAttackMob
                 }
             }
             
-            int i = owner.m_21213_();
+            int ownerHurtByTimestamp = owner.m_21213_();
             // Same one-shot timestamp rule as OwnerHurtTargetGoal, but with no player or monster
             // filter here.
-            return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+            return ownerHurtByTimestamp != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
         }
 
         @Override

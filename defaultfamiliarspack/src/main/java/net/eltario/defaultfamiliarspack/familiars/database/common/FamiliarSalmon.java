@@ -138,10 +138,10 @@ import net.eltario.familiarsmod.familiars.util.enums.FamiliarRarity;
 		int currentProgress = FamiliarDataFactory.getHighestQuestProgress(player, QUEST_NAME);
 		if (currentProgress >= SALMON_HARVESTER_TARGET) {
 			// Only create one if no ritual entity is registered yet
-			UUID ritualBobberUUID = RitualEntityHelper.getRitualEntityUUID(player, "RitualSalmon");
+			UUID ritualSalmonUUID = RitualEntityHelper.getRitualEntityUUID(player, "RitualSalmon");
 			// There is at most one RitualSalmon at a time. While a UUID is registered, further
 			// catches at or above target create no new entity.
-			if (ritualBobberUUID == null) {
+			if (ritualSalmonUUID == null) {
 				// Add completion effects
 				if (serverLevel != null) {
 					// Water disturbance effect

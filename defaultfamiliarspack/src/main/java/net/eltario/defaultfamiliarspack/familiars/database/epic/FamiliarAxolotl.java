@@ -121,14 +121,14 @@ public class FamiliarAxolotl {
                     Axolotl axolotl = spawnedAxolotls.get(0);
                     QuestConstructors.manualCompletionTrackerCheck(player, "guardianOfTheDepths", 20);
                     ResourceLocation familiarId = new ResourceLocation("defaultfamiliarspack", "familiar_axolotl");
-                    String bonusColor = RitualEntityHelper.getColoredFamiliarName(familiarId);
+                    String overheadName = RitualEntityHelper.getColoredFamiliarName(familiarId);
 
                     RitualEntityHelper.transformToRitualEntity(
                         player,
                         axolotl,
                         "RitualAxolotl",
-                        bonusColor,
-                        bonusColor + " recognizes your underwater prowess!",
+                        overheadName,
+                        overheadName + " recognizes your underwater prowess!",
                         ParticleTypes.f_123795_,
                         SoundEvents.f_144065_,
                         true,

@@ -95,13 +95,13 @@ public class FamiliarFox {
             // Delay before the newborn fox becomes the ritual entity
             CompletableFuture.delayedExecutor(3, TimeUnit.SECONDS).execute(() -> player.f_19853_.m_142572_().execute(() -> {
                 ResourceLocation foxId = new ResourceLocation("defaultfamiliarspack", "familiar_fox");
-                String bonusColor = RitualEntityHelper.getColoredFamiliarName(foxId);
+                String overheadName = RitualEntityHelper.getColoredFamiliarName(foxId);
                 RitualEntityHelper.transformToRitualEntity(
                         player,
                         foxBaby,
                         "RitualFox",
-                        bonusColor,
-                        bonusColor + " has chosen to guide you!",
+                        overheadName,
+                        overheadName + " has chosen to guide you!",
                         ParticleTypes.f_123750_,
                         SoundEvents.f_11950_,
                         true,

@@ -151,10 +151,10 @@ public class FamiliarShulker {
         // Horizontal offsets are (r - 0.5) * 16, so within ±8 blocks; for example, r = 0.75 gives
         // +4. The vertical offset is r * 6, between 0 and 6 above and never below.
         double radius = 16;
-        double dx = player.m_20185_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
-        double dy = player.m_20186_() + ( player.m_21187_().nextDouble() ) * 6;
-        double dz = player.m_20189_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
-        player.m_6021_(dx, dy, dz);
+        double targetX = player.m_20185_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
+        double targetY = player.m_20186_() + ( player.m_21187_().nextDouble() ) * 6;
+        double targetZ = player.m_20189_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
+        player.m_6021_(targetX, targetY, targetZ);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 100, 0, false, false));
         // Sound and particles read the position after m_6021_, so they follow wherever that call
         // left the player.

@@ -72,8 +72,8 @@ public class FamiliarEnderDragon {
         // The ritual starts only while the player has no "RitualEnderDragon" UUID, so later kills
         // do not spawn a second one.
         if (RitualEntityHelper.getRitualEntityUUID(player, "RitualEnderDragon") == null) {
-            ResourceLocation itemId = new ResourceLocation("defaultfamiliarspack", "familiar_ender_dragon");
-            String coloredName = RitualEntityHelper.getColoredFamiliarName(itemId);
+            ResourceLocation familiarId = new ResourceLocation("defaultfamiliarspack", "familiar_ender_dragon");
+            String coloredName = RitualEntityHelper.getColoredFamiliarName(familiarId);
             RitualEntityHelper.transformToRitualEntity(player, dragon, "RitualEnderDragon",
                     coloredName,
                     coloredName + " acknowledges your triumph over the End!",

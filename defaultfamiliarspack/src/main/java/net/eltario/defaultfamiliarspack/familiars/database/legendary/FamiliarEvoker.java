@@ -73,8 +73,8 @@ public class FamiliarEvoker {
         // Using >= means kills past the fifth still trigger the ritual if none exists yet.
         if (progress >= 5) {
             if (RitualEntityHelper.getRitualEntityUUID(player, "RitualEvoker") == null) {
-                ResourceLocation itemId = new ResourceLocation("defaultfamiliarspack", "familiar_evoker");
-                String coloredName = RitualEntityHelper.getColoredFamiliarName(itemId);
+                ResourceLocation familiarId = new ResourceLocation("defaultfamiliarspack", "familiar_evoker");
+                String coloredName = RitualEntityHelper.getColoredFamiliarName(familiarId);
                 RitualEntityHelper.transformToRitualEntity(player, evoker, "RitualEvoker",
                         coloredName,
                         coloredName + " accepts your command of magic!",

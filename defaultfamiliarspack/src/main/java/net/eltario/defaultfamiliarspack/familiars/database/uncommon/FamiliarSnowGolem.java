@@ -60,8 +60,8 @@ public class FamiliarSnowGolem {
     public static void register(){
         ResourceLocation REGISTRY_NAME = new ResourceLocation("defaultfamiliarspack", "familiar_snow_golem");
 
-        IEventBus forgeBus = FMLJavaModLoadingContext.get().getModEventBus();
-        forgeBus.post(new RegisterFamiliarEvent(
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modEventBus.post(new RegisterFamiliarEvent(
                 REGISTRY_NAME,
                 ModEntityTypes.FAMILIAR_SNOW_GOLEM_ENTITY,
                 "Flurry, the Winter Emissary",

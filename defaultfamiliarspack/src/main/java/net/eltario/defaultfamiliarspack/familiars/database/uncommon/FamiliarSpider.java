@@ -56,8 +56,8 @@ public class FamiliarSpider {
     public static void register(){
         ResourceLocation REGISTRY_NAME = new ResourceLocation("defaultfamiliarspack", "familiar_spider");
 
-        IEventBus forgeBus = FMLJavaModLoadingContext.get().getModEventBus();
-        forgeBus.post(new RegisterFamiliarEvent(
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modEventBus.post(new RegisterFamiliarEvent(
                 REGISTRY_NAME,
                 ModEntityTypes.FAMILIAR_SPIDER_ENTITY,
                 "Silkspinner, Weaver of Shadows",
