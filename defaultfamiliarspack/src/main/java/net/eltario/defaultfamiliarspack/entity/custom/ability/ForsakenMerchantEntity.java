@@ -31,7 +31,7 @@ public class ForsakenMerchantEntity extends Villager {
      * the attributes.
      */
     public ForsakenMerchantEntity(EntityType<? extends Villager> type, Level level) {
-        super((EntityType)type, level);
+        super(type, level);
         this.m_21530_();
         this.m_21051_(Attributes.f_22279_).m_22100_(0.0);
         this.m_20331_(true);

@@ -395,8 +395,7 @@ public class GhastTurretEntity extends Ghast {
     
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
-        SpawnGroupData result = super.m_6518_(level, difficulty, reason, spawnData, dataTag);
-        return result;
+        return super.m_6518_(level, difficulty, reason, spawnData, dataTag);
     }
 
     /**

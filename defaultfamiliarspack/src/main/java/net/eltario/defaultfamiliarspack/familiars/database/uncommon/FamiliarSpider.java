@@ -178,10 +178,9 @@ public class FamiliarSpider {
         }
 
         // The client applies the vertical motion
-        double finalUpDown = upDown;
         // Sent on every call while the player touches a wall, not only when upDown changes.
         ModNetworking.INSTANCE.sendTo(
-                new WallClimbSyncPacket(finalUpDown),
+                new WallClimbSyncPacket(upDown),
                 serverPlayer.f_8906_.m_6198_(),
                 NetworkDirection.PLAY_TO_CLIENT
         );
