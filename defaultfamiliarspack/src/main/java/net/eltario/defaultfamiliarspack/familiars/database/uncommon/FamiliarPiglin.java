@@ -734,7 +734,8 @@ public class FamiliarPiglin {
 
         // Add appropriate high-level enchantments based on item type
         if (diamondItem.m_41720_() == Items.f_42388_) {
-            // nextInt(2) makes the level 4 or 5, and the extra at 669 appears in 30% of rolls.
+            // nextInt(2) makes the level 4 or 5, and the Knockback II extra below appears in 30%
+            // of rolls.
             enchantments.put(Enchantments.f_44977_, 4 + random.nextInt(2)); // Sharpness IV-V
             enchantments.put(Enchantments.f_44981_, 2);
             enchantments.put(Enchantments.f_44986_, 3);

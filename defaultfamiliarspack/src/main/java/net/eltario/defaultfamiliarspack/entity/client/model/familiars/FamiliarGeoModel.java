@@ -17,7 +17,7 @@ public abstract class FamiliarGeoModel<T extends AbstractFamiliarEntity> extends
 
     /**
      * The assets of familiar_x (assetName) under familiars/, bound to its idle animation file only
-     * (familiar_x_idle.animation.json), in the pattern of the first-commit models.
+     * (familiar_x_idle.animation.json).
      */
     protected FamiliarGeoModel(String assetName) {
         this.model = new ResourceLocation("defaultfamiliarspack", "geo/familiars/" + assetName + ".geo.json");
