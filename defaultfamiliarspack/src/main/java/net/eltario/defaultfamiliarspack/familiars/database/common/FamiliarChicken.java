@@ -113,9 +113,6 @@ public class FamiliarChicken {
                 if (currentProgress >= EGGSCELLENT_EXPANSION_TARGET &&
                         RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken") == null) {
 
-                    // Capture chicken reference for lambda
-                    Chicken finalChickenBaby = babyChicken;
-
                     // Get server level for the scheduled task
                     ServerLevel level = MethodCreationFactory.getServerLevel(player);
                     // The transform runs later from a task on the server executor. By then the
@@ -125,11 +122,11 @@ public class FamiliarChicken {
                         // Schedule the transformation on the server
                         ServerTaskScheduler.schedule(60, () -> {
                             // Double-check conditions still exist
-                            if (finalChickenBaby.m_6084_() && RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken") == null) {
+                            if (babyChicken.m_6084_() && RitualEntityHelper.getRitualEntityUUID(player, "RitualChicken") == null) {
                                 // Visual warning effect
                                 EffectCreationFactory.createExpandingWave(
                                         level,
-                                        finalChickenBaby.m_20182_(),
+                                        babyChicken.m_20182_(),
                                         ParticleTypes.f_123746_,
                                         0.5f,
                                         2.0f,
@@ -143,7 +140,7 @@ public class FamiliarChicken {
                                 // Transform the chicken in-place
                                 RitualCreationUtil.checkProgressAndtransformSpawnedEntity(
                                         player,
-                                        finalChickenBaby,
+                                        babyChicken,
                                         QUEST_NAME,
                                         EGGSCELLENT_EXPANSION_TARGET,
                                         "RitualChicken",

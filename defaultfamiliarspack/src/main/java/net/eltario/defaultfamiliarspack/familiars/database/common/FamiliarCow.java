@@ -257,7 +257,6 @@ public class FamiliarCow {
             MethodCreationFactory.playSound(player, SoundEvents.f_11833_, SOUND_VOLUME, SOUND_PITCH);
 
             // Calculate hand position ONCE and reuse
-            Vec3 playerPos = player.m_20182_().m_82520_(0, 1, 0);
             // The hand position is computed once and reused for the helix and the burst. This
             // keeps both centred on the same point.
             Vec3 handPos = player.m_146892_()
@@ -309,7 +308,6 @@ public class FamiliarCow {
 
             // Milk dripping effect around the player at hand height
             for (int i = 0; i < MILK_DRIP_SEQUENCES; i++) {
-                final int sequence = i;
                 ServerTaskScheduler.schedule(
                         BUCKET_FILL_SOUND_DELAY + (i * MILK_DRIP_DELAY_BETWEEN),
                         () -> {

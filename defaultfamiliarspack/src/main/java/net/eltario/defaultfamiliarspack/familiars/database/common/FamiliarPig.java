@@ -151,11 +151,10 @@ public class FamiliarPig {
                                     ParticleTypes.f_123744_, FINAL_PARTICLE_COUNT);
                             MethodCreationFactory.playSound(player, SoundEvents.f_11936_, 0.8f, 1.0f);
                             MethodCreationFactory.playSound(player, SoundEvents.f_11913_, 0.4f, 1.5f);
-                            EntityType<?> entityType = EntityType.f_20510_;
                             // The new pig is placed at the killed pig's position and added to the
                             // world before the helper runs. If creation returns null, nothing
                             // spawns and the ritual waits for the next qualifying kill.
-                            Pig ritualPig = (Pig) entityType.m_20615_(player.f_19853_);
+                            Pig ritualPig = EntityType.f_20510_.m_20615_(player.f_19853_);
                             if (ritualPig != null) {
                                 ritualPig.m_6034_(killedPig.m_20185_(), killedPig.m_20186_(), killedPig.m_20189_());
                                 player.f_19853_.m_7967_(ritualPig);

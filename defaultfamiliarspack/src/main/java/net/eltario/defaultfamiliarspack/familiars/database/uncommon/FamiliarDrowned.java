@@ -116,10 +116,8 @@ public class FamiliarDrowned {
     public static void graspOfTheSunken(LivingDeathEvent event) {
         // A kill counts only if it is credited to a player and the victim is a vanilla Drowned.
         // Both checks run before any quest data is read.
-        Object source = event.getSource().m_7639_();
-        if (!(source instanceof Player player)) return;
-        Object victim = event.getEntityLiving();
-        if (!(victim instanceof net.minecraft.world.entity.monster.Drowned killedDrowned)) return;
+        if (!(event.getSource().m_7639_() instanceof Player player)) return;
+        if (!(event.getEntityLiving() instanceof net.minecraft.world.entity.monster.Drowned killedDrowned)) return;
 		
 		// Track drowned kills while underwater
         if (!FamiliarDataFactory.zInitializePreemptiveQuestChecks(player, QUEST_NAME)) return;

@@ -118,7 +118,7 @@ public class FamiliarPillager
             {
                 // Runs one tick later, after this death event has finished, using the same killed
                 // pillager.
-                RitualCreationUtil.checkProgressAndtransformCreatedEntity(player, (Pillager) event.getEntity(),
+                RitualCreationUtil.checkProgressAndtransformCreatedEntity(player, killedPillager,
                         "maraudersPact", 8, "RitualPillager", FAMILIAR_ID, ParticleTypes.f_123809_,
                         SoundEvents.f_12308_, CUSTOM_MESSAGE);
             }));
@@ -362,8 +362,7 @@ public class FamiliarPillager
 
         if (data.m_128441_(TRUCE_BREAKER_KEY))
         {
-            int expireTimeInt = data.m_128451_(TRUCE_BREAKER_KEY);
-            long expireTime = expireTimeInt;
+            long expireTime = data.m_128451_(TRUCE_BREAKER_KEY);
             long currentTime = player.f_19853_.m_46467_();
 
             // Strictly greater, so the truce stays broken through the expiry tick itself.

@@ -79,8 +79,6 @@ public class FamiliarStrider {
         // Progress only counts when m_20159_ holds and m_20202_ is a Strider. The return at the
         // end of this block means nothing else in this handler runs for that tick.
         if (player.m_20159_() && player.m_20202_() instanceof Strider) {
-            int currentX = (int) Math.floor(player.m_20185_());
-            int currentZ = (int) Math.floor(player.m_20189_());
             // 获取移动距离
             double distance = PersistentDataFactory.getDistanceToPreviousPosition(
                     player, FAMILIAR_ID, LAST_X_KEY, LAST_Z_KEY);
