@@ -127,7 +127,7 @@ public class FamiliarCow {
             // The hand point is the eye position moved 0.5 along the look vector, then 0.4 down.
             // milkProvision computes handPos with the same offsets.
             Vec3 playerHandPos = player.m_146892_().m_82549_(player.m_20154_().m_82490_(0.5))
-                    .m_82520_(0, -0.4, 0); // Player's hand position
+                    .m_82520_(0, HAND_Y_OFFSET, 0); // Player's hand position
 
             // Create particle line between cow and player's hand
             EffectCreationFactory.createParticleLine(level, cowPos, playerHandPos, ParticleTypes.f_123754_, 5);
@@ -261,7 +261,7 @@ public class FamiliarCow {
             // keeps both centred on the same point.
             Vec3 handPos = player.m_146892_()
                     .m_82549_(player.m_20154_().m_82490_(0.5))
-                    .m_82520_(0, -0.4, 0);
+                    .m_82520_(0, HAND_Y_OFFSET, 0);
 
             // Initial activation particles (spiral upward from hand)
             EffectCreationFactory.createHelixParticles(
@@ -348,7 +348,7 @@ public class FamiliarCow {
             );
 
             // Failure effect: warning ring
-            Vec3 playerPos = player.m_20182_().m_82520_(0, 1, 0);
+            Vec3 playerPos = player.m_20182_().m_82520_(0, PLAYER_Y_OFFSET, 0);
 
             // The ring is centred 1 block above the player's feet, the same height as the success
             // dripping.
@@ -357,7 +357,7 @@ public class FamiliarCow {
                     playerPos,
                     FAILURE_PARTICLE,
                     0.7f,     // Slightly larger than success
-                    10,      // More particles
+                    FAILURE_PARTICLE_COUNT, // More particles
                     0.5
             );
         }

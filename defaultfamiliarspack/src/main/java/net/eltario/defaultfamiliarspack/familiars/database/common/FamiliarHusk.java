@@ -111,7 +111,7 @@ public class FamiliarHusk {
                     level,
                     killedHusk.m_20182_().m_82520_(0, 0.5, 0),
                     ParticleTypes.f_123783_,
-                    15
+                    PROGRESS_PARTICLE_COUNT
             );
 
             EffectCreationFactory.createParticleExplosion(

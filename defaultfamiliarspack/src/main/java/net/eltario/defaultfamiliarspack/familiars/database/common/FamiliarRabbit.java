@@ -221,7 +221,7 @@ public class FamiliarRabbit {
 		// Apply max duration, no particles, no inventory particles
 		EffectCreationFactory.applyPotionEffect(player,
 				MobEffects.f_19603_,
-				Integer.MAX_VALUE,
+				JUMP_BOOST_DURATION,
 				JUMP_BOOST_AMPLIFIER,
 				false,
 				SHOW_PARTICLES);

@@ -108,14 +108,14 @@ public class FamiliarDolphin {
         // Counts 1 per change of block column. A diagonal step counts 1, and a jump of several
         // blocks in one tick also counts only 1.
         if (Math.abs(currentX - lastX) < 1 && Math.abs(currentZ - lastZ) < 1) return;
-        FamiliarDataFactory.zTRACKER_NoCompletion(player, "dolphinSwimmer", 1, 500);
+        FamiliarDataFactory.zTRACKER_NoCompletion(player, "dolphinSwimmer", 1, DOLPHIN_SWIMMER_TARGET);
         int newProgress = FamiliarDataFactory.getHighestQuestProgress(player, "dolphinSwimmer");
         // The ritual fires only at 500 or more and while no "RitualDolphin" UUID is recorded for
         // the player. On this branch the last position is not stored, so later ticks still compare
         // against the older position.
-        if (newProgress >= 500 && RitualEntityHelper.getRitualEntityUUID(player, "RitualDolphin") == null) {
+        if (newProgress >= DOLPHIN_SWIMMER_TARGET && RitualEntityHelper.getRitualEntityUUID(player, "RitualDolphin") == null) {
             RitualCreationUtil.checkProgressAndTransformClosestEntity(
-                    player, "dolphinSwimmer", 500, nearbyDolphins,
+                    player, "dolphinSwimmer", DOLPHIN_SWIMMER_TARGET, nearbyDolphins,
                     dolphin -> true,
                     "RitualDolphin", FAMILIAR_ID,
                     ParticleTypes.f_123795_,

@@ -89,9 +89,10 @@ public class FamiliarPufferfish {
             // Zero or negative damage, such as a fully blocked hit, never counts toward the quest.
             if (event.getAmount() <= 0.0F) return;
             if (isHoldingPufferfishBucket(player)) {
-                // The 20 here, in the ready check and in the ritual call must match targetInt in
-                // the annotation above, or the quest display and completion disagree.
-                FamiliarDataFactory.zTRACKER_NoCompletion(player, "toxicGuardian", 1, 20);
+                // TOXIC_GUARDIAN_TARGET, used here, in the ready check and in the ritual call,
+                // must match targetInt in the annotation above, or the quest display and
+                // completion disagree.
+                FamiliarDataFactory.zTRACKER_NoCompletion(player, "toxicGuardian", 1, TOXIC_GUARDIAN_TARGET);
             }
         }
     }
@@ -106,7 +107,7 @@ public class FamiliarPufferfish {
         if (heldItem.m_41720_() != Items.f_42456_) return;
         int currentProgress = FamiliarDataFactory.getHighestQuestProgress(player, "toxicGuardian");
         // Progress may exceed 20 from extra hits, so the check is >= rather than ==.
-        boolean isQuestReady = currentProgress >= 20;
+        boolean isQuestReady = currentProgress >= TOXIC_GUARDIAN_TARGET;
         if (isQuestReady) {
             // The position one block off the clicked face, where the released fish is searched
             // for.
@@ -123,7 +124,7 @@ public class FamiliarPufferfish {
                     String overheadName = RitualEntityHelper.getColoredFamiliarName(FAMILIAR_ID);
                     RitualEntityHelper.transformToRitualEntity(
                             player, pufferfish, RITUAL_ENTITY_KEY, overheadName, overheadName + CUSTOM_MESSAGE,
-                            ParticleTypes.f_123795_, SoundEvents.f_12291_, true, "toxicGuardian", 20
+                            ParticleTypes.f_123795_, SoundEvents.f_12291_, true, "toxicGuardian", TOXIC_GUARDIAN_TARGET
                     );
                 }
             }));

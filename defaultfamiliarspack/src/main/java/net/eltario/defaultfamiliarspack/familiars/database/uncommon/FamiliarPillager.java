@@ -85,7 +85,7 @@ public class FamiliarPillager
 
         // Update quest progress without immediate completion
         boolean progressUpdated = FamiliarDataFactory.zTRACKER_NoCompletion(player, "maraudersPact",
-                1, 8);
+                1, MARAUDERS_PACT_TARGET);
 
         // Add visual feedback on kill progress
         if (progressUpdated)
@@ -111,7 +111,7 @@ public class FamiliarPillager
         int progress = FamiliarDataFactory.getHighestQuestProgress(player, "maraudersPact");
         // Read back after the update, so a kill that lands on the target also starts the
         // transformation.
-        if (progress >= 8)
+        if (progress >= MARAUDERS_PACT_TARGET)
         {
             // Schedule the transformation for the next tick
             player.f_19853_.m_142572_().m_6937_(new TickTask(1, () ->
@@ -119,7 +119,7 @@ public class FamiliarPillager
                 // Runs one tick later, after this death event has finished, using the same killed
                 // pillager.
                 RitualCreationUtil.checkProgressAndtransformCreatedEntity(player, killedPillager,
-                        "maraudersPact", 8, "RitualPillager", FAMILIAR_ID, ParticleTypes.f_123809_,
+                        "maraudersPact", MARAUDERS_PACT_TARGET, "RitualPillager", FAMILIAR_ID, ParticleTypes.f_123809_,
                         SoundEvents.f_12308_, CUSTOM_MESSAGE);
             }));
         }

@@ -243,7 +243,7 @@ public class FamiliarSkeleton {
             player,                          // Player
             skeleton,                        // Created entity
             "boneCollector",                 // Quest name
-            13,                              // BONE_COLLECTOR_TARGET
+            BONE_COLLECTOR_TARGET,
             "RitualSkeleton",                // Temporary role name
             FAMILIAR_ID,                     // Familiar ID for registration
             ParticleTypes.f_123746_,         // Ritual particles

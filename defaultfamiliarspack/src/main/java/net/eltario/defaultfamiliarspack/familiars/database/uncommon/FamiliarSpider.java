@@ -188,7 +188,7 @@ public class FamiliarSpider {
 
         // Roughly one call in eight shows particles: 3 of them, 0.8 above the player's m_20186_
         // value, spread 0.2 horizontally and 0.3 vertically.
-        if (player.m_21187_().nextInt(8) == 0) {
+        if (player.m_21187_().nextInt(CLIMB_PARTICLE_CHANCE) == 0) {
             ServerLevel serverLevel = MethodCreationFactory.getServerLevel(player);
             if (serverLevel != null) {
                 serverLevel.m_8767_(ParticleTypes.f_123783_, player.m_20185_(), player.m_20186_() + PARTICLE_OFFSET_Y, player.m_20189_(), CLIMB_PARTICLE_COUNT, PARTICLE_SPREAD_XZ, PARTICLE_SPREAD_Y, PARTICLE_SPREAD_XZ, PARTICLE_SPEED
