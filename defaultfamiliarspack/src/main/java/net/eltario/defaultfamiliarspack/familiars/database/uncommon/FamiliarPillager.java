@@ -85,7 +85,7 @@ public class FamiliarPillager
 
         // Update quest progress without immediate completion
         boolean progressUpdated = FamiliarDataFactory.zTRACKER_NoCompletion(player, "maraudersPact",
-                1, 8);
+                1, MARAUDERS_PACT_TARGET);
 
         // Add visual feedback on kill progress
         if (progressUpdated)
@@ -111,15 +111,15 @@ public class FamiliarPillager
         int progress = FamiliarDataFactory.getHighestQuestProgress(player, "maraudersPact");
         // Read back after the update, so a kill that lands on the target also starts the
         // transformation.
-        if (progress >= 8)
+        if (progress >= MARAUDERS_PACT_TARGET)
         {
             // Schedule the transformation for the next tick
             player.f_19853_.m_142572_().m_6937_(new TickTask(1, () ->
             {
                 // Runs one tick later, after this death event has finished, using the same killed
                 // pillager.
-                RitualCreationUtil.checkProgressAndtransformCreatedEntity(player, (Pillager) event.getEntity(),
-                        "maraudersPact", 8, "RitualPillager", FAMILIAR_ID, ParticleTypes.f_123809_,
+                RitualCreationUtil.checkProgressAndtransformCreatedEntity(player, killedPillager,
+                        "maraudersPact", MARAUDERS_PACT_TARGET, "RitualPillager", FAMILIAR_ID, ParticleTypes.f_123809_,
                         SoundEvents.f_12308_, CUSTOM_MESSAGE);
             }));
         }
@@ -362,8 +362,7 @@ public class FamiliarPillager
 
         if (data.m_128441_(TRUCE_BREAKER_KEY))
         {
-            int expireTimeInt = data.m_128451_(TRUCE_BREAKER_KEY);
-            long expireTime = expireTimeInt;
+            long expireTime = data.m_128451_(TRUCE_BREAKER_KEY);
             long currentTime = player.f_19853_.m_46467_();
 
             // Strictly greater, so the truce stays broken through the expiry tick itself.
