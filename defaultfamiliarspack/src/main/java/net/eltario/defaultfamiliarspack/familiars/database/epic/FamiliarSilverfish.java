@@ -113,12 +113,14 @@ public class FamiliarSilverfish {
     @QuestProgress(targetInt = 5, currentInt = 0, targetString = "Summon Silverfish")
     @SubscribeEvent
     public static void skitteringSwarm(LivingDeathEvent event) {
-        // Counts deaths credited to a player through m_7639_; each adds 1 toward 5.
+        // Counts deaths credited to a player through m_7639_; each adds 1, and the quest completes
+        // at 5.
         if (!(event.getEntity() instanceof Silverfish)) return;
         if (!(event.getSource().m_7639_() instanceof Player player)) return;
         if (player.f_19853_.f_46443_) return;
 
         QuestConstructors.noCompletionTracker(player, "skitteringSwarm", 1, 5);
+        QuestConstructors.manualCompletionTrackerCheck(player, "skitteringSwarm", 5);
     }
 
     @AbilityCategory(

@@ -146,8 +146,9 @@ public class FamiliarElderGuardian {
         // and any path containing "ocean" passes.
         ResourceKey<Biome> biome = player.f_19853_.m_204166_(player.m_142538_()).m_203543_().orElseThrow();
         if (!biome.m_135782_().m_135815_().contains("ocean")) return;
-        // This is a pure counter with no ritual. The 10 must match the annotation.
+        // There is no ritual: the quest completes at 10, which must match the annotation.
         QuestConstructors.noCompletionTracker(player, "sunkenSacrifice", 1, 10);
+        QuestConstructors.manualCompletionTrackerCheck(player, "sunkenSacrifice", 10);
     }
 
     @AbilityFormat(targetString = "Tidal Surge", color = 0x4682B4)

@@ -120,8 +120,9 @@ public class FamiliarEnderDragon {
         // This is also a substring match: any dimension whose id contains "end" passes, not just
         // one.
         if (!player.f_19853_.m_46472_().m_135782_().toString().contains("end")) return;
-        // Each kill adds 1 toward the 10 declared in @QuestProgress.
+        // Each kill adds 1, and the quest completes at the 10 declared in @QuestProgress.
         QuestConstructors.noCompletionTracker(player, "dragonsPact", 1, 10);
+        QuestConstructors.manualCompletionTrackerCheck(player, "dragonsPact", 10);
     }
 
     @AbilityCategory(value = "hotkey", cooldown = 90)

@@ -135,6 +135,7 @@ public class FamiliarEvoker {
         // its type text.
         if (!(mob instanceof AbstractIllager)) return;
         QuestConstructors.noCompletionTracker(player, "eldritchPact", 1, 10);
+        QuestConstructors.manualCompletionTrackerCheck(player, "eldritchPact", 10);
     }
 
     @AbilityCategory(value = "hotkey", cooldown = 90)

@@ -40,13 +40,15 @@ class FamiliarSilverfishTest {
     }
 
     @Test
-    void skitteringSwarmCountsSilverfishSlainWithoutCompleting() {
+    void skitteringSwarmCountsSilverfishSlainAndCompletesAtFive() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Swarm", "familiar_silverfish");
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 4; i++) {
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20523_, 2, 64, 0));
         }
-        assertEquals(5, TestWorld.questProgress(player, "familiar_silverfish", "skitteringSwarm"));
         assertFalse(TestWorld.questCompleted(player, "familiar_silverfish", "skitteringSwarm"));
+        TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20523_, 2, 64, 0));
+        assertEquals(5, TestWorld.questProgress(player, "familiar_silverfish", "skitteringSwarm"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_silverfish", "skitteringSwarm"));
     }
 
     @Test

@@ -36,14 +36,16 @@ class FamiliarElderGuardianTest {
     }
 
     @Test
-    void sunkenSacrificeCountsDrownedSlainInAnOceanWithoutCompleting() {
+    void sunkenSacrificeCountsDrownedSlainInAnOceanAndCompletesAtTen() {
         TestWorld.setBiome(level, "minecraft:deep_ocean", Biome.BiomeCategory.OCEAN);
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Sunken", "familiar_elder_guardian");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20562_, 2, 64, 0));
         }
-        assertEquals(10, TestWorld.questProgress(player, "familiar_elder_guardian", "sunkenSacrifice"));
         assertFalse(TestWorld.questCompleted(player, "familiar_elder_guardian", "sunkenSacrifice"));
+        TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20562_, 2, 64, 0));
+        assertEquals(10, TestWorld.questProgress(player, "familiar_elder_guardian", "sunkenSacrifice"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_elder_guardian", "sunkenSacrifice"));
     }
 
     @Test

@@ -35,14 +35,16 @@ class FamiliarEnderDragonTest {
     }
 
     @Test
-    void dragonsPactCountsEndermenSlainInTheEndWithoutCompleting() {
+    void dragonsPactCountsEndermenSlainInTheEndAndCompletesAtTen() {
         ServerLevel end = TestWorld.level(Level.f_46430_);
         ServerPlayer player = TestWorld.playerWithFamiliar(end, "Pact", "familiar_ender_dragon");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             TestWorld.kill(player, TestWorld.spawn(end, EntityType.f_20566_, 2, 64, 0));
         }
-        assertEquals(10, TestWorld.questProgress(player, "familiar_ender_dragon", "dragonsPact"));
         assertFalse(TestWorld.questCompleted(player, "familiar_ender_dragon", "dragonsPact"));
+        TestWorld.kill(player, TestWorld.spawn(end, EntityType.f_20566_, 2, 64, 0));
+        assertEquals(10, TestWorld.questProgress(player, "familiar_ender_dragon", "dragonsPact"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_ender_dragon", "dragonsPact"));
     }
 
     @Test

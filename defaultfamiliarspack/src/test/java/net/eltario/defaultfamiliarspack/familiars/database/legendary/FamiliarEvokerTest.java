@@ -37,14 +37,16 @@ class FamiliarEvokerTest {
     }
 
     @Test
-    void eldritchPactCountsIllagersSlainWithoutCompleting() {
+    void eldritchPactCountsIllagersSlainAndCompletesAtTen() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Pact", "familiar_evoker");
         for (int i = 0; i < 5; i++) { // pillagers and vindicators alike
             TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20513_, 2, 64, 0));
-            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20493_, 2, 64, 0));
+            if (i < 4) TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20493_, 2, 64, 0));
         }
-        assertEquals(10, TestWorld.questProgress(player, "familiar_evoker", "eldritchPact"));
         assertFalse(TestWorld.questCompleted(player, "familiar_evoker", "eldritchPact"));
+        TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20493_, 2, 64, 0));
+        assertEquals(10, TestWorld.questProgress(player, "familiar_evoker", "eldritchPact"));
+        assertTrue(TestWorld.questCompleted(player, "familiar_evoker", "eldritchPact"));
     }
 
     @Test
