@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -235,9 +236,34 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /**
+     * As the game does: drops the target onto the first block below it that blocks motion, moves there, and moves
+     * back when the box then meets a block or a liquid (or no such block was found).
+     */
     public boolean m_20984_(double x, double y, double z, boolean broadcastTeleport) { // randomTeleport
-        this.m_6021_(x, y, z);
-        return true;
+        double oldX = this.m_20185_();
+        double oldY = this.m_20186_();
+        double oldZ = this.m_20189_();
+        double targetY = y;
+        BlockPos pos = new BlockPos(x, y, z);
+        boolean ground = false;
+        while (!ground && pos.m_123342_() > this.f_19853_.m_141937_()) {
+            BlockPos below = pos.m_7495_();
+            if (this.f_19853_.m_8055_(below).m_60767_().m_76334_()) {
+                ground = true;
+            } else {
+                targetY--;
+                pos = below;
+            }
+        }
+        if (ground) {
+            this.m_6021_(x, targetY, z);
+            if (this.f_19853_.m_45772_(this.m_142469_()) && !this.f_19853_.m_46855_(this.m_142469_())) {
+                return true;
+            }
+        }
+        this.m_6021_(oldX, oldY, oldZ);
+        return false;
     }
 
     public void m_5616_(float yHeadRot) { // setYHeadRot

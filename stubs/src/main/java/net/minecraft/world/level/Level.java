@@ -266,6 +266,10 @@ public class Level {
         return dimension == f_46428_ ? 320 : 256;
     }
 
+    public int m_141937_() { // getMinBuildHeight
+        return dimension == f_46428_ ? -64 : 0;
+    }
+
     /** A block stops rays and boxes unless it is air or a liquid (every other block is a full cube here). */
     private static boolean hasShape(BlockState state) {
         return !state.m_60795_() && !(state.m_60734_() instanceof LiquidBlock);
@@ -283,6 +287,20 @@ public class Level {
             }
         }
         return true;
+    }
+
+    /** True when a block holding a fluid meets the box. */
+    public boolean m_46855_(AABB box) { // containsAnyLiquid
+        for (int x = Mth.m_14107_(box.f_82288_); x < Math.ceil(box.f_82291_); x++) {
+            for (int y = Mth.m_14107_(box.f_82289_); y < Math.ceil(box.f_82292_); y++) {
+                for (int z = Mth.m_14107_(box.f_82290_); z < Math.ceil(box.f_82293_); z++) {
+                    if (!m_8055_(new BlockPos(x, y, z)).m_60819_().m_76178_()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**

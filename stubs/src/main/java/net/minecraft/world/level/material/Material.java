@@ -11,4 +11,8 @@ public final class Material {
     public boolean m_76333_() { // isSolid
         return solid;
     }
+
+    public boolean m_76334_() { // blocksMotion
+        return solid;
+    }
 }

@@ -149,14 +149,15 @@ public class FamiliarShulker {
     public static void dimensionalWarp(Player player) {
         if (player.f_19853_.f_46443_) return;
         // Horizontal offsets are (r - 0.5) * 16, so within ±8 blocks; for example, r = 0.75 gives
-        // +4. The vertical offset is r * 6, between 0 and 6 above and never below.
+        // +4. The vertical offset is r * 6, between 0 and 6 above. m_20984_ then drops the target
+        // onto the ground below it, and leaves the player in place when there is no free room.
         double radius = 16;
         double targetX = player.m_20185_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
         double targetY = player.m_20186_() + ( player.m_21187_().nextDouble() ) * 6;
         double targetZ = player.m_20189_() + ( player.m_21187_().nextDouble() - 0.5 ) * radius;
-        player.m_6021_(targetX, targetY, targetZ);
+        player.m_20984_(targetX, targetY, targetZ, true);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 100, 0, false, false));
-        // Sound and particles read the position after m_6021_, so they follow wherever that call
+        // Sound and particles read the position after m_20984_, so they follow wherever that call
         // left the player.
         player.f_19853_.m_6263_(
                 null,

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -15,6 +16,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Shulker;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
@@ -52,11 +54,33 @@ class FamiliarShulkerTest {
     }
 
     @Test
-    void dimensionalWarpTeleportsWithinEightBlocksAndHidesThePlayer() {
+    void dimensionalWarpTeleportsWithinEightBlocksOntoTheGroundAndHidesThePlayer() {
+        fillStone(63, 63);
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Warper", "familiar_shulker");
         assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "dimensionalWarp"));
         assertTrue(Math.abs(player.m_20185_()) <= 8 && Math.abs(player.m_20189_()) <= 8);
-        assertTrue(player.m_20186_() >= 64 && player.m_20186_() <= 70);
+        assertTrue(player.m_20186_() >= 64 && player.m_20186_() < 65); // just above the floor
         assertEquals(100, player.m_21124_(MobEffects.f_19609_).m_19557_());
+    }
+
+    @Test
+    void dimensionalWarpUndergroundNeverPutsThePlayerInsideBlocks() {
+        fillStone(60, 72);
+        level.m_46597_(new BlockPos(0, 64, 0), Blocks.f_50016_.m_49966_());
+        level.m_46597_(new BlockPos(0, 65, 0), Blocks.f_50016_.m_49966_());
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Digger", "familiar_shulker");
+        player.m_6034_(0.5, 64, 0.5);
+        assertTrue(AbilityActionManager.getInstance().pressAbilityKey(player, "dimensionalWarp"));
+        assertTrue(level.m_45772_(player.m_142469_()));
+    }
+
+    private void fillStone(int minY, int maxY) {
+        for (int x = -9; x <= 9; x++) {
+            for (int y = minY; y <= maxY; y++) {
+                for (int z = -9; z <= 9; z++) {
+                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_50069_.m_49966_());
+                }
+            }
+        }
     }
 }
