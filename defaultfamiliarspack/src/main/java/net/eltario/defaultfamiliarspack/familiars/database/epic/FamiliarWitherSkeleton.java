@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -15,7 +14,6 @@ import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -55,8 +53,8 @@ public class FamiliarWitherSkeleton {
     }
 
     /**
-     * The biome is read at the killer's position, not the skeleton's. A kill counts only when the
-     * player stands in a biome whose path contains "fortress".
+     * The floor is read at the killer's position, not the skeleton's. A kill counts only when the
+     * player stands on a block whose path contains "nether_brick", as a Nether Fortress is built.
      */
     @QuestCategory(value = "killQuest", titleColor = 0x4B0082)
     @QuestProgress(targetInt = 15, currentInt = 0, targetString = "Wither Skeletons slain in a Nether Fortress")
@@ -65,11 +63,11 @@ public class FamiliarWitherSkeleton {
         if (!(event.getEntity() instanceof WitherSkeleton skel)) return;
         if (!(event.getSource().m_7639_() instanceof Player player)) return;
         if (player.f_19853_.f_46443_) return;
-        // Check biome
-        ResourceKey<Biome> bKey = player.f_19853_.m_204166_(player.m_142538_()).m_203543_().orElseThrow();
-        // This is a plain substring test on the path, so any namespace and any path containing
-        // "fortress" qualifies.
-        if (!bKey.m_135782_().m_135815_().contains("fortress")) return;
+        // Check the floor: a fortress is a structure, not a biome, so as in the Piglin Brute's
+        // bastion check the block under the player tells. This is a plain substring test on the
+        // path, so the fortress's nether brick floors, bridges, stairs and fences all qualify.
+        ResourceLocation floor = player.f_19853_.m_8055_(player.m_142538_().m_7495_()).m_60734_().getRegistryName();
+        if (!floor.m_135815_().contains("nether_brick")) return;
 
         // Progress is added before the check, so the fifteenth kill can start the ritual. The 15
         // must match the annotation and the ritual call.

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -12,7 +14,9 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Material;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
@@ -20,12 +24,14 @@ class FamiliarWitherSkeletonTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void fifteenWitherSkeletonsSlainInAFortressBiomeLeaveTheRitualSkeleton() {
-        // No vanilla biome's path holds "fortress"; a data-pack biome's can.
-        TestWorld.setBiome(level, "example:fortress_wastes", Biome.BiomeCategory.NETHER);
-        ServerPlayer player = TestWorld.player(level, "Ashen");
+    void fifteenWitherSkeletonsSlainOnAFortressFloorLeaveTheRitualSkeleton() {
+        ServerLevel nether = TestWorld.level(Level.f_46429_);
+        ServerPlayer player = TestWorld.player(nether, "Ashen");
+        TestWorld.kill(player, TestWorld.spawn(nether, EntityType.f_20497_, 2, 64, 0));
+        assertEquals(0, TestWorld.questProgress(player, "familiar_wither_skeleton", "trialByFire")); // on open ground
+        nether.m_46597_(new BlockPos(0, 63, 0), new Block(new ResourceLocation("minecraft", "nether_bricks"), new Material(true), "pickaxe").m_49966_());
         for (int i = 0; i < 15; i++) {
-            TestWorld.kill(player, TestWorld.spawn(level, EntityType.f_20497_, 2, 64, 0));
+            TestWorld.kill(player, TestWorld.spawn(nether, EntityType.f_20497_, 2, 64, 0));
         }
         assertTrue(TestWorld.claimRitual(player, "RitualWitherSkeleton", "familiar_wither_skeleton"));
     }
