@@ -30,7 +30,7 @@ public class NaviRenderer extends GeoEntityRenderer<NaviEntity> {
     /**
      * The glow skip in render compares against this exact value.
      */
-    private static final ResourceLocation LOCKED_TEXTURE = new ResourceLocation("familiarsmod", "textures/entity/familiar_locked.png");
+    private static final ResourceLocation LOCKED_TEXTURE = new ResourceLocation("familiarsmod", "textures/entity/familiars/familiar_locked.png");
     /**
      * This field is not final, so a change here reaches every NaviRenderer. With 2.0, each half
      * extent is 1.0, giving a 2 by 2 quad.
