@@ -4,11 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -62,6 +71,24 @@ class SummonAbilitiesTest {
     void ironGolemGuardIsOwnedByPlayer() {
         ServerPlayer player = press("familiar_villager", "ironGolemGuard");
         assertEquals(player.m_142081_(), TestWorld.entities(level, IronGolemSummonEntity.class).get(0).getOwnerUUID());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void ironGolemGuardBelowHalfHealthIsDrawnWithItsSkinAndCracksOverIt() {
+        press("familiar_villager", "ironGolemGuard");
+        IronGolemSummonEntity golem = TestWorld.entities(level, IronGolemSummonEntity.class).get(0);
+        golem.m_21153_(golem.m_21233_() * 0.4F);
+        EntityRenderer<IronGolemSummonEntity> renderer = ((EntityRendererProvider<IronGolemSummonEntity>) TestWorld.MOD.renderers()
+                .get(ModEntityTypes.IRON_GOLEM_SUMMON_ENTITY.get()))
+                .m_174009_(new EntityRendererProvider.Context(Minecraft.m_91087_().m_91290_(), new EntityModelSet()));
+        List<RenderType> drawn = new ArrayList<>();
+        renderer.m_7392_(golem, 0.0F, 0.0F, new PoseStack(), renderType -> {
+            drawn.add(renderType);
+            return null;
+        }, 0xF000F0);
+        assertEquals(List.of(RenderType.m_110458_(new ResourceLocation("minecraft:textures/entity/iron_golem/iron_golem.png")),
+                RenderType.m_110458_(new ResourceLocation("minecraft:textures/entity/iron_golem/iron_golem_crackiness_high.png"))), drawn);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package net.minecraft.client.renderer.entity;
 
 // Stand-in of LivingEntityRenderer (Minecraft 1.18.2): the model, its layers and the scale hook; render runs the
-// pose and layer steps without drawing.
+// pose steps, takes the buffer of the model's render type for the texture, then runs the layers (no geometry).
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
@@ -24,6 +25,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.f_114477_ = shadowRadius;
     }
 
+    @Override
+    public M m_7200_() { // getModel
+        return this.f_115290_;
+    }
+
     public final boolean m_115326_(RenderLayer<T, M> layer) { // addLayer
         return this.f_115291_.add(layer);
     }
@@ -33,6 +39,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85836_();
         float bob = this.m_6930_(entity, partialTicks);
         this.m_7546_(entity, poseStack, partialTicks);
+        // An invisible body is not drawn; the models here all draw as entityCutoutNoCull.
+        if (!entity.m_20145_()) {
+            buffers.m_6299_(RenderType.m_110458_(this.m_5478_(entity)));
+        }
         for (RenderLayer<T, M> layer : this.f_115291_) {
             layer.m_6494_(poseStack, buffers, packedLight, entity, 0.0F, 0.0F, partialTicks, bob, 0.0F, 0.0F);
         }

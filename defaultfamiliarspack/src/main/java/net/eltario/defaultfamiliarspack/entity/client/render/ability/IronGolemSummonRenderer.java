@@ -9,6 +9,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 import net.eltario.defaultfamiliarspack.entity.custom.ability.IronGolemSummonEntity;
 
@@ -22,14 +23,23 @@ public class IronGolemSummonRenderer extends MobRenderer<IronGolemSummonEntity, 
         // This reuses the vanilla iron golem model layer, so the summon is drawn with that shape.
         // 0.7F is the shadow size handed to MobRenderer.
         super(context, new IronGolemModel<>(context.m_174023_(ModelLayers.f_171192_)), 0.7F);
+        this.m_115326_(new RenderLayer<IronGolemSummonEntity, IronGolemModel<IronGolemSummonEntity>>(this) {
+            @Override
+            public void m_6494_(@Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight, @Nonnull IronGolemSummonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+                // The comparison is strict. With m_21233_ at 100, an m_21223_ of 49.9 draws the cracks
+                // over the skin, while exactly 50 leaves it intact.
+                if (!entity.m_20145_() && entity.m_21223_() < entity.m_21233_() * 0.5F) {
+                    m_117376_(this.m_117386_(), CRACKED_IRON_GOLEM_LOCATION, poseStack, buffer, packedLight, entity, 1.0F, 1.0F, 1.0F);
+                }
+            }
+        });
     }
 
     @Nonnull
     @Override
     public ResourceLocation m_5478_(IronGolemSummonEntity entity) {
-        // The comparison is strict. With m_21233_ at 100, an m_21223_ of 49.9 shows the cracked
-        // skin, while exactly 50 keeps the intact one.
-        return entity.m_21223_() < entity.m_21233_() * 0.5F ? CRACKED_IRON_GOLEM_LOCATION : IRON_GOLEM_LOCATION;
+        // The skin is always the intact one; the layer added in the constructor draws the cracks over it.
+        return IRON_GOLEM_LOCATION;
     }
 
     @Override
