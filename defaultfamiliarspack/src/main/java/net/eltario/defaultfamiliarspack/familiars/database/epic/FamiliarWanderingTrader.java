@@ -14,7 +14,7 @@ import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.player.TradeWithVillagerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -53,44 +53,40 @@ public class FamiliarWanderingTrader {
     }
 
     /**
-     * Counts interactions with a Wandering Trader, and at 10 turns that trader into the ritual
+     * Counts trades completed with a Wandering Trader, and at 10 turns that trader into the ritual
      * entity. The key "merchantsFavor" and the target 10 appear in the annotation, the tracker,
      * the check and the ritual call, and must agree.
      */
     @QuestCategory(value = "tradeQuest", titleColor = 0xFFD700)
     @QuestProgress(targetInt = 10, currentInt = 0, targetString = "Trades completed with Wandering Traders")
     @SubscribeEvent
-    public static void merchantsFavor(PlayerInteractEvent.EntityInteract event) {
+    public static void merchantsFavor(TradeWithVillagerEvent event) {
         Player player = event.getPlayer();
         if (player.f_19853_.f_46443_) return;
-        if (!(event.getTarget() instanceof WanderingTrader trader)) return;
-        // Only interactions where m_38927_() of f_36096_ is non-empty add progress. Any other
-        // right-click on a trader is ignored.
-        if (!player.f_36096_.m_38927_().isEmpty()) {
-            // The tracker runs before the ritual check, so the tenth counted interaction can
-            // trigger the ritual itself.
-            QuestConstructors.noCompletionTracker(player, "merchantsFavor", 1, 10);
-            // Ritual check
-            if (QuestConstructors.getQuestProgressForActions(player, "merchantsFavor") >= 10
-                    && RitualEntityHelper.getRitualEntityUUID(player, "RitualWanderingTrader") == null) {
-                // Reached only while no UUID is recorded under "RitualWanderingTrader". Once one
-                // exists, interactions keep counting but transform nothing.
-                ResourceLocation traderId = new ResourceLocation("defaultfamiliarspack", "familiar_wandering_trader");
-                String coloredName = RitualEntityHelper.getColoredFamiliarName(traderId);
-                String chatMsg = coloredName + " acknowledges your mercantile expertise!";
-                RitualEntityHelper.transformToRitualEntity(
-                        player,
-                        trader,
-                        "RitualWanderingTrader",
-                        coloredName,
-                        chatMsg,
-                        ParticleTypes.f_123809_,
-                        SoundEvents.f_12508_,
-                        true,
-                        "merchantsFavor",
-                        10
-                );
-            }
+        if (!(event.getAbstractVillager() instanceof WanderingTrader trader)) return;
+        // The tracker runs before the ritual check, so the tenth trade can trigger the
+        // ritual itself.
+        QuestConstructors.noCompletionTracker(player, "merchantsFavor", 1, 10);
+        // Ritual check
+        if (QuestConstructors.getQuestProgressForActions(player, "merchantsFavor") >= 10
+                && RitualEntityHelper.getRitualEntityUUID(player, "RitualWanderingTrader") == null) {
+            // Reached only while no UUID is recorded under "RitualWanderingTrader". Once one
+            // exists, trades keep counting but transform nothing.
+            ResourceLocation traderId = new ResourceLocation("defaultfamiliarspack", "familiar_wandering_trader");
+            String coloredName = RitualEntityHelper.getColoredFamiliarName(traderId);
+            String chatMsg = coloredName + " acknowledges your mercantile expertise!";
+            RitualEntityHelper.transformToRitualEntity(
+                    player,
+                    trader,
+                    "RitualWanderingTrader",
+                    coloredName,
+                    chatMsg,
+                    ParticleTypes.f_123809_,
+                    SoundEvents.f_12508_,
+                    true,
+                    "merchantsFavor",
+                    10
+            );
         }
     }
 

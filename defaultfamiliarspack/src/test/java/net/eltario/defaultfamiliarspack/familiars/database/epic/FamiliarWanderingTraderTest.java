@@ -14,6 +14,7 @@ import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.player.TradeWithVillagerEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
 
@@ -21,11 +22,15 @@ class FamiliarWanderingTraderTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void tenRightClicksOnAWanderingTraderMakeItTheRitualTrader() {
+    void tenTradesWithAWanderingTraderMakeItTheRitualTraderButRightClicksDoNot() {
         ServerPlayer player = TestWorld.player(level, "Nomad");
         WanderingTrader trader = TestWorld.spawn(level, EntityType.f_20494_, 2, 64, 0);
         for (int i = 0; i < 10; i++) {
             TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, trader));
+        }
+        assertEquals(0, TestWorld.questProgress(player, "familiar_wandering_trader", "merchantsFavor"));
+        for (int i = 0; i < 10; i++) {
+            TestWorld.post(new TradeWithVillagerEvent(player, trader));
         }
         assertTrue(TestWorld.claimRitual(player, "RitualWanderingTrader", "familiar_wandering_trader"));
     }
