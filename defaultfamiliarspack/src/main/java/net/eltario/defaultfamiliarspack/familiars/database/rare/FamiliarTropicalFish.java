@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -15,6 +14,7 @@ import net.minecraft.world.entity.animal.TropicalFish;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -129,19 +129,20 @@ public class FamiliarTropicalFish {
     }
 
     /**
-     * The 32 passed to noCompletionTracker must match targetInt here. Each qualifying interaction
-     * adds 1.
+     * The 32 passed to noCompletionTracker and the check must match targetInt here. Each coral
+     * block picked up (dead ones too) adds 1.
      */
     @QuestCategory(value = "itemQuest", titleColor = 0xFF4500)
     @QuestProgress(targetInt = 32, currentInt = 0, targetString = "Collect Coral Blocks")
     @SubscribeEvent
-    public static void vibrantGathering(PlayerInteractEvent.EntityInteract event) {
+    public static void vibrantGathering(PlayerEvent.ItemPickupEvent event) {
         Player player = event.getPlayer();
         if (player.f_19853_.f_46443_) return;
-        if (!(event.getTarget() instanceof LivingEntity)) return;
-        if (event.getHand() != InteractionHand.MAIN_HAND) return;
+        ItemStack stack = event.getStack();
+        if (!stack.m_41720_().getRegistryName().m_135815_().endsWith("coral_block")) return;
 
-        QuestConstructors.noCompletionTracker(player, "vibrantGathering", 1, 32);
+        QuestConstructors.noCompletionTracker(player, "vibrantGathering", stack.m_41613_(), 32);
+        QuestConstructors.manualCompletionTrackerCheck(player, "vibrantGathering", 32);
     }
 
     @AbilityCategory("custom")

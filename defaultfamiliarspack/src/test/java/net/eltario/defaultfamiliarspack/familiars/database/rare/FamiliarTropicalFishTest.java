@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -13,6 +14,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
 import net.eltario.familiarsmod.familiars.ability.AbilityActionManager;
@@ -31,18 +33,18 @@ class FamiliarTropicalFishTest {
     }
 
     @Test
-    void vibrantGatheringCountsClicksOnLivingEntitiesUpToThirtyTwo() {
+    void vibrantGatheringCountsCoralBlocksPickedUpAndCompletesAtThirtyTwo() {
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Gatherer", "familiar_tropical_fish");
         Zombie zombie = TestWorld.spawn(level, EntityType.f_20501_, 2, 64, 0);
-        // An empty-handed click that passes in the main hand is posted again for the off hand.
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
-        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.OFF_HAND, zombie));
-        assertEquals(1, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
-        for (int i = 0; i < 33; i++) {
-            TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie));
-        }
-        // the handler only counts (no coral check): nothing completes the quest
-        assertEquals(32, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
+        TestWorld.post(new PlayerEvent.ItemPickupEvent(player, new ItemStack(Items.f_42459_)));
+        assertEquals(0, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
+        TestWorld.post(new PlayerEvent.ItemPickupEvent(player,
+                new ItemStack(Items.forId(new ResourceLocation("minecraft", "tube_coral_block")), 20)));
+        assertEquals(20, TestWorld.questProgress(player, "familiar_tropical_fish", "vibrantGathering"));
+        TestWorld.post(new PlayerEvent.ItemPickupEvent(player,
+                new ItemStack(Items.forId(new ResourceLocation("minecraft", "dead_brain_coral_block")), 12)));
+        assertTrue(TestWorld.questCompleted(player, "familiar_tropical_fish", "vibrantGathering"));
     }
 
     @Test
