@@ -6,6 +6,11 @@ public class Creeper extends net.minecraft.world.entity.monster.Monster {
         super(type, level);
     }
 
+    @Override
+    protected void m_8099_() { // registerGoals
+        this.f_21345_.m_25352_(2, new net.minecraft.world.entity.ai.goal.SwellGoal(this));
+    }
+
     private boolean ignited;
 
     public void m_32312_() { // ignite

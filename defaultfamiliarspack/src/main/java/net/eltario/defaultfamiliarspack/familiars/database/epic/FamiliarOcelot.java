@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.SwellGoal;
 import net.minecraft.world.entity.animal.Ocelot;
@@ -208,23 +209,23 @@ public class FamiliarOcelot {
 
                 creeper.getPersistentData().m_128405_("CreeperStayTime", stayTime);
 
-                // Looks up goalSelector on Creeper's direct superclass, then availableGoals and
-                // goal, all by name. If any lookup fails, the trace is printed, the creeper keeps
-                // its goals and the loop carries on.
+                // Looks up goalSelector on Mob, then removeGoal, availableGoals and goal, all by SRG
+                // name. A copy of the goals is walked, as removeGoal changes the set. If any lookup
+                // fails, the trace is printed, the creeper keeps its goals and the loop carries on.
                 try {
 
-                    Field goalSelectorField = Creeper.class.getSuperclass().getDeclaredField("goalSelector");
+                    Field goalSelectorField = Mob.class.getDeclaredField("f_21345_");
                     goalSelectorField.setAccessible(true);
                     Object goalSelector = goalSelectorField.get(creeper);
 
-                    Method removeGoalMethod = goalSelector.getClass().getDeclaredMethod("removeGoal", Goal.class);
+                    Method removeGoalMethod = goalSelector.getClass().getDeclaredMethod("m_25363_", Goal.class);
 
-                    Field goalsField = goalSelector.getClass().getDeclaredField("availableGoals");
+                    Field goalsField = goalSelector.getClass().getDeclaredField("f_25345_");
                     goalsField.setAccessible(true);
                     Collection<?> goals = (Collection<?>) goalsField.get(goalSelector);
 
-                    for (Object wrappedGoal : goals) {
-                        Field goalField = wrappedGoal.getClass().getDeclaredField("goal");
+                    for (Object wrappedGoal : List.copyOf(goals)) {
+                        Field goalField = wrappedGoal.getClass().getDeclaredField("f_25994_");
                         goalField.setAccessible(true);
                         Goal goal = (Goal) goalField.get(wrappedGoal);
 

@@ -35,14 +35,7 @@ class FamiliarOcelotTest {
         level.setDayTime(18000);
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Fearless", "familiar_ocelot");
         TestWorld.spawn(level, EntityType.f_20558_, 4, 64, 0);
-        // Predator's Presence runs meanwhile; its SwellGoal lookup fails and prints a trace every 10 ticks.
-        java.io.PrintStream err = System.err;
-        System.setErr(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
-        try {
-            TestWorld.tickPlayer(player, 4800);
-        } finally {
-            System.setErr(err);
-        }
+        TestWorld.tickPlayer(player, 4800);
         assertTrue(TestWorld.questCompleted(player, "familiar_ocelot", "fearAura"));
     }
 
@@ -64,5 +57,16 @@ class FamiliarOcelotTest {
         assertEquals(-1, creeper.m_32310_());
         assertTrue(creeper.getPersistentData().m_128471_("PreventExplosion"));
         assertTrue(creeper.m_21573_().m_26572_());
+    }
+
+    @Test
+    void predatorsPresenceTakesACreepersSwellGoalSoItNoLongerSwellsAtThePlayerCloseBy() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Unswollen", "familiar_ocelot");
+        Creeper creeper = TestWorld.spawn(level, EntityType.f_20558_, 1, 64, 0);
+        TestWorld.tickPlayer(player, 10);
+        creeper.m_6710_(player);
+        TestWorld.tickLevel(level, 20);
+        assertTrue(creeper.m_20270_(player) < 3.0);
+        assertEquals(-1, creeper.m_32310_());
     }
 }
