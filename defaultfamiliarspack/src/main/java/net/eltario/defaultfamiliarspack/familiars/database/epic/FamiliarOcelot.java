@@ -68,6 +68,7 @@ public class FamiliarOcelot {
         Player player = event.player;
         if (player.f_19853_.f_46443_) return;
         if (event.phase != TickEvent.Phase.END) return;
+        if (player.f_19797_ % 20 != 0) return; // only runs every 20 ticks, once per second
 
         // Reads the biome key at the player's block position. orElseThrow throws if that biome has
         // no key.
@@ -83,8 +84,7 @@ public class FamiliarOcelot {
 
         // Find ocelots in an AABB (Axis-Aligned Bounding Box) within 3 blocks of the player's block position
         List<Ocelot> nearbyOcelots = player.f_19853_.m_45976_(Ocelot.class, new AABB(player.m_142538_()).m_82400_(3.0));
-        // Called with 1 on every END tick, with no 20-tick throttle. Only having no ocelot nearby
-        // while in a jungle resets progress.
+        // Adds 1 per second. Only having no ocelot nearby while in a jungle resets progress.
         if (!nearbyOcelots.isEmpty()) {
             QuestConstructors.noCompletionTracker(player, "purrsistentPatience", 1, 200);
         } else {

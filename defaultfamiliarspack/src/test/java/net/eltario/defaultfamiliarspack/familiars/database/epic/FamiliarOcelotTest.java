@@ -16,16 +16,21 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
+import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
 
 class FamiliarOcelotTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void twoHundredTicksBesideAnOcelotInAJungleThenClickingItMakesTheRitualOcelot() {
+    void twoHundredSecondsBesideAnOcelotInAJungleThenClickingItMakesTheRitualOcelot() {
         TestWorld.setBiome(level, "minecraft:jungle", Biome.BiomeCategory.JUNGLE);
         ServerPlayer player = TestWorld.player(level, "Orovista");
         Ocelot ocelot = TestWorld.spawn(level, EntityType.f_20505_, 2, 64, 0);
-        TestWorld.tickPlayer(player, 200);
+        TestWorld.tickPlayer(player, 199 * 20);
+        assertEquals(199, TestWorld.questProgress(player, "familiar_ocelot", "purrsistentPatience"));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, ocelot));
+        assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualOcelot"));
+        TestWorld.tickPlayer(player, 20);
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, ocelot));
         assertTrue(TestWorld.claimRitual(player, "RitualOcelot", "familiar_ocelot"));
     }
