@@ -16,16 +16,21 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.eltario.defaultfamiliarspack.TestWorld;
+import net.eltario.defaultfamiliarspack.familiars.helper.RitualEntityHelper;
 
 class FamiliarOcelotTest {
     private final ServerLevel level = TestWorld.level();
 
     @Test
-    void twoHundredTicksBesideAnOcelotInAJungleThenClickingItMakesTheRitualOcelot() {
+    void twoHundredSecondsBesideAnOcelotInAJungleThenClickingItMakesTheRitualOcelot() {
         TestWorld.setBiome(level, "minecraft:jungle", Biome.BiomeCategory.JUNGLE);
         ServerPlayer player = TestWorld.player(level, "Orovista");
         Ocelot ocelot = TestWorld.spawn(level, EntityType.f_20505_, 2, 64, 0);
-        TestWorld.tickPlayer(player, 200);
+        TestWorld.tickPlayer(player, 199 * 20);
+        assertEquals(199, TestWorld.questProgress(player, "familiar_ocelot", "purrsistentPatience"));
+        TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, ocelot));
+        assertNull(RitualEntityHelper.getRitualEntityUUID(player, "RitualOcelot"));
+        TestWorld.tickPlayer(player, 20);
         TestWorld.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, ocelot));
         assertTrue(TestWorld.claimRitual(player, "RitualOcelot", "familiar_ocelot"));
     }
@@ -35,14 +40,7 @@ class FamiliarOcelotTest {
         level.setDayTime(18000);
         ServerPlayer player = TestWorld.playerWithFamiliar(level, "Fearless", "familiar_ocelot");
         TestWorld.spawn(level, EntityType.f_20558_, 4, 64, 0);
-        // Predator's Presence runs meanwhile; its SwellGoal lookup fails and prints a trace every 10 ticks.
-        java.io.PrintStream err = System.err;
-        System.setErr(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
-        try {
-            TestWorld.tickPlayer(player, 4800);
-        } finally {
-            System.setErr(err);
-        }
+        TestWorld.tickPlayer(player, 4800);
         assertTrue(TestWorld.questCompleted(player, "familiar_ocelot", "fearAura"));
     }
 
@@ -64,5 +62,16 @@ class FamiliarOcelotTest {
         assertEquals(-1, creeper.m_32310_());
         assertTrue(creeper.getPersistentData().m_128471_("PreventExplosion"));
         assertTrue(creeper.m_21573_().m_26572_());
+    }
+
+    @Test
+    void predatorsPresenceTakesACreepersSwellGoalSoItNoLongerSwellsAtThePlayerCloseBy() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Unswollen", "familiar_ocelot");
+        Creeper creeper = TestWorld.spawn(level, EntityType.f_20558_, 1, 64, 0);
+        TestWorld.tickPlayer(player, 10);
+        creeper.m_6710_(player);
+        TestWorld.tickLevel(level, 20);
+        assertTrue(creeper.m_20270_(player) < 3.0);
+        assertEquals(-1, creeper.m_32310_());
     }
 }
