@@ -24,7 +24,7 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
 
 // Stand-in of Mob (Minecraft 1.18.2): goal and target selectors (registerGoals is called from the constructor as
 // in vanilla, and run each server tick), target, navigation, look/move control, sensing, leash, no-AI,
-// persistence, aggression, drop chances and path malus as plain state.
+// persistence, aggression, drop chances and path malus as plain state; aiStep's loot pickup, after the goals.
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_; // goalSelector
     protected final GoalSelector f_21346_; // targetSelector
@@ -40,6 +40,7 @@ public abstract class Mob extends LivingEntity {
     private boolean aggressive;
     private boolean noAi;
     private boolean persistenceRequired;
+    private boolean canPickUpLoot;
     @Nullable
     private Entity leashHolder;
 
@@ -205,6 +206,39 @@ public abstract class Mob extends LivingEntity {
             this.f_21345_.m_25373_();
             this.f_21344_.m_7638_();
             this.m_8024_();
+        }
+        this.m_8107_();
+    }
+
+    public void m_8107_() { // aiStep: the loot pickup (the goals run in tick above)
+        if (this.f_19853_ != null && !this.f_19853_.f_46443_ && this.m_21531_() && this.m_6084_() && !this.f_20890_
+                && net.minecraftforge.event.ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
+            for (net.minecraft.world.entity.item.ItemEntity itemEntity : this.f_19853_.m_45976_(
+                    net.minecraft.world.entity.item.ItemEntity.class, this.m_142469_().m_82377_(1.0D, 0.0D, 1.0D))) {
+                if (!itemEntity.m_146910_() && !itemEntity.m_32055_().m_41619_() && !itemEntity.m_32063_()
+                        && this.m_7243_(itemEntity.m_32055_())) {
+                    this.m_7581_(itemEntity);
+                }
+            }
+        }
+    }
+
+    public boolean m_21531_() { // canPickUpLoot
+        return this.canPickUpLoot;
+    }
+
+    public void m_21553_(boolean canPickUpLoot) { // setCanPickUpLoot
+        this.canPickUpLoot = canPickUpLoot;
+    }
+
+    public boolean m_7243_(ItemStack stack) { // wantsToPickUp: here, whether the main hand is empty to hold it
+        return this.m_21205_().m_41619_();
+    }
+
+    protected void m_7581_(net.minecraft.world.entity.item.ItemEntity itemEntity) { // pickUpItem: into the empty main hand
+        if (this.m_21205_().m_41619_()) {
+            this.m_21008_(InteractionHand.MAIN_HAND, itemEntity.m_32055_());
+            itemEntity.m_146870_();
         }
     }
 

@@ -1,10 +1,11 @@
 package net.minecraftforge.eventbus.api;
 
-// Stand-in of Event (Forge 40 EventBus): the base of every event; cancelation for @Cancelable events (@Event.HasResult kept as a marker only).
+// Stand-in of Event (Forge 40 EventBus): the base of every event; cancelation for @Cancelable events and a result (DEFAULT until set) for @Event.HasResult events.
 import java.lang.annotation.*;
 
 public class Event {
     private boolean canceled;
+    private Result result = Result.DEFAULT;
 
     public Event() {
     }
@@ -25,6 +26,14 @@ public class Event {
         canceled = cancel;
     }
 
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result value) {
+        result = value;
+    }
+
     private boolean marked(Class<? extends Annotation> marker) {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             if (c.isAnnotationPresent(marker)) {
@@ -37,5 +46,11 @@ public class Event {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)
     public @interface HasResult {
+    }
+
+    public enum Result {
+        DENY,
+        DEFAULT,
+        ALLOW
     }
 }

@@ -45,6 +45,10 @@ public class ItemEntity extends Entity {
         this.pickupDelay = ticks;
     }
 
+    public boolean m_32063_() { // hasPickUpDelay
+        return this.pickupDelay > 0;
+    }
+
     public void m_32047_(@Nullable UUID owner) { // setOwner
         this.owner = owner;
     }

@@ -37,8 +37,9 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
-import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.entity.EntityMobGriefingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -458,24 +459,25 @@ public class FamiliarPiglin {
 
     // Event handler to prevent Piglins from picking up player-only items
     @SubscribeEvent
-    public static void onItemPickup(EntityItemPickupEvent event) {
+    public static void onItemPickup(EntityMobGriefingEvent event) {
         // Only check Piglins
-        if (!(event.getEntity() instanceof Piglin)) {
+        if (!(event.getEntity() instanceof Piglin piglin)) {
             // Only Piglin pickups are filtered, so players and other entities can still collect
             // tagged items.
             return;
         }
 
-        // Get the item entity
-        ItemEntity itemEntity = event.getItem();
-        // Only the presence of the key is checked, so a tagged item is blocked for every Piglin
-        // whatever UUID it holds.
-        CompoundTag itemTag = itemEntity.getPersistentData();
+        // Get the item entities within the Piglin's pickup reach
+        for (ItemEntity itemEntity : piglin.f_19853_.m_45976_(ItemEntity.class, piglin.m_142469_().m_82377_(1.0, 0.0, 1.0))) {
+            // Only the presence of the key is checked, so a tagged item is blocked for every Piglin
+            // whatever UUID it holds.
+            CompoundTag itemTag = itemEntity.getPersistentData();
 
-        // If item has player ownership tag
-        if (itemTag.m_128441_(PLAYER_ONLY_TAG)) {
-            // Prevent pickup
-            event.setCanceled(true);
+            // If item has player ownership tag
+            if (itemTag.m_128441_(PLAYER_ONLY_TAG)) {
+                // Deny this tick's pickups, so untagged items within reach wait too
+                event.setResult(Event.Result.DENY);
+            }
         }
     }
 

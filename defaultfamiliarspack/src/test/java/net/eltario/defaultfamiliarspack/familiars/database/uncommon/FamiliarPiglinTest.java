@@ -1,6 +1,7 @@
 package net.eltario.defaultfamiliarspack.familiars.database.uncommon;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -51,6 +52,27 @@ class FamiliarPiglinTest {
         assertEquals(1, thrown.size());
         assertEquals(player.m_142081_().toString(), thrown.get(0).getPersistentData().m_128461_("PlayerOnlyItem"));
         assertEquals(player.m_142081_(), thrown.get(0).m_32057_());
+    }
+
+    @Test
+    void piglinsLeaveTheThrownPlayerOnlyItemButPickUpAnUntaggedCopy() {
+        ServerPlayer player = TestWorld.playerWithFamiliar(level, "Guldan", "familiar_piglin");
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42417_, 1));
+        Piglin piglin = TestWorld.spawn(level, EntityType.f_20511_, 3, 64, 0);
+        TestWorld.interact(player, piglin);
+        level.m_142572_().runAllTasks();
+        level.setGameTime(level.m_46467_() + 120);
+        TestWorld.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        ItemEntity thrown = TestWorld.entities(level, ItemEntity.class).get(0);
+        Piglin other = TestWorld.spawn(level, EntityType.f_20511_, 40, 64, 40);
+        ItemEntity copy = TestWorld.spawn(level, EntityType.f_20461_, 40, 65, 40);
+        copy.m_32045_(thrown.m_32055_().m_41777_());
+
+        TestWorld.tickLevel(level, 10);
+        assertFalse(thrown.m_146910_());
+        assertTrue(piglin.m_21205_().m_41619_());
+        assertTrue(copy.m_146910_());
+        assertEquals(copy.m_32055_(), other.m_21205_());
     }
 
     @Test

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.monster.piglin;
 public class Piglin extends net.minecraft.world.entity.monster.piglin.AbstractPiglin {
     public Piglin(net.minecraft.world.entity.EntityType<? extends Piglin> type, net.minecraft.world.level.Level level) {
         super(type, level);
+        this.m_21553_(true); // setCanPickUpLoot: it picks up what Mob.m_7243_ wants (anything while its main hand is empty)
     }
 
     // PiglinAi's bartering: an adult piglin admiring nothing takes one gold ingot from the player's hand
