@@ -14,6 +14,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.player.Player;
@@ -213,8 +214,8 @@ public abstract class Mob extends LivingEntity {
     public void m_8107_() { // aiStep: the loot pickup (the goals run in tick above)
         if (this.f_19853_ != null && !this.f_19853_.f_46443_ && this.m_21531_() && this.m_6084_() && !this.f_20890_
                 && net.minecraftforge.event.ForgeEventFactory.getMobGriefingEvent(this.f_19853_, this)) {
-            for (net.minecraft.world.entity.item.ItemEntity itemEntity : this.f_19853_.m_45976_(
-                    net.minecraft.world.entity.item.ItemEntity.class, this.m_142469_().m_82377_(1.0D, 0.0D, 1.0D))) {
+            for (ItemEntity itemEntity : this.f_19853_.m_45976_(
+                    ItemEntity.class, this.m_142469_().m_82377_(1.0D, 0.0D, 1.0D))) {
                 if (!itemEntity.m_146910_() && !itemEntity.m_32055_().m_41619_() && !itemEntity.m_32063_()
                         && this.m_7243_(itemEntity.m_32055_())) {
                     this.m_7581_(itemEntity);
@@ -235,7 +236,7 @@ public abstract class Mob extends LivingEntity {
         return this.m_21205_().m_41619_();
     }
 
-    protected void m_7581_(net.minecraft.world.entity.item.ItemEntity itemEntity) { // pickUpItem: into the empty main hand
+    protected void m_7581_(ItemEntity itemEntity) { // pickUpItem: into the empty main hand
         if (this.m_21205_().m_41619_()) {
             this.m_21008_(InteractionHand.MAIN_HAND, itemEntity.m_32055_());
             itemEntity.m_146870_();

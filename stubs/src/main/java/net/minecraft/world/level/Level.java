@@ -277,30 +277,26 @@ public class Level {
 
     /** True when no block with a shape meets the box. */
     public boolean m_45772_(AABB box) { // noCollision
-        for (int x = Mth.m_14107_(box.f_82288_); x < Math.ceil(box.f_82291_); x++) {
-            for (int y = Mth.m_14107_(box.f_82289_); y < Math.ceil(box.f_82292_); y++) {
-                for (int z = Mth.m_14107_(box.f_82290_); z < Math.ceil(box.f_82293_); z++) {
-                    if (hasShape(m_8055_(new BlockPos(x, y, z)))) {
-                        return false;
-                    }
-                }
-            }
-        }
-        return true;
+        return !anyBlockIn(box, Level::hasShape);
     }
 
-    /** True when a block holding a fluid meets the box. */
-    public boolean m_46855_(AABB box) { // containsAnyLiquid
+    /** True when a block the box meets passes the test. */
+    private boolean anyBlockIn(AABB box, Predicate<BlockState> test) {
         for (int x = Mth.m_14107_(box.f_82288_); x < Math.ceil(box.f_82291_); x++) {
             for (int y = Mth.m_14107_(box.f_82289_); y < Math.ceil(box.f_82292_); y++) {
                 for (int z = Mth.m_14107_(box.f_82290_); z < Math.ceil(box.f_82293_); z++) {
-                    if (!m_8055_(new BlockPos(x, y, z)).m_60819_().m_76178_()) {
+                    if (test.test(m_8055_(new BlockPos(x, y, z)))) {
                         return true;
                     }
                 }
             }
         }
         return false;
+    }
+
+    /** True when a block holding a fluid meets the box. */
+    public boolean m_46855_(AABB box) { // containsAnyLiquid
+        return anyBlockIn(box, state -> !state.m_60819_().m_76178_());
     }
 
     /**
